@@ -1,0 +1,8 @@
+package com.norlalia.statisticsliquor;
+
+/**
+ * Holds binding variable ids; _all (0) refers to every variable.
+ */
+public class BR {
+  public static final int _all = 0;
+}
