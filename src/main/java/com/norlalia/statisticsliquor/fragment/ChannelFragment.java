@@ -178,14 +178,14 @@ public class ChannelFragment extends Fragment implements OnChartValueSelectedLis
                             if (typeSalesBean.isState()) {
                                 setPie2Data(typeSalesBean.getData());
                             } else {
-                                if (channelBean.code == 201) {
+                                if (typeSalesBean.code == 201) {
                                     if (!application.isExit) {
                                         Intent intent = new Intent(getActivity(), ExitActivity.class);
                                         getActivity().startActivity(intent);
                                         application.isExit = true;
                                     }
                                 } else {
-                                    Toast.makeText(getActivity(), channelBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), typeSalesBean.getMsg(), Toast.LENGTH_SHORT).show();
                                 }
                             }
 

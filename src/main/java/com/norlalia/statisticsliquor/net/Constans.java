@@ -5,7 +5,7 @@ package com.norlalia.statisticsliquor.net;
  * not change the strings already built, and MEMBER is final besides.
  */
 public class Constans {
-    public static  String sv = "https://api.service.example/";
+    public static  String sv = System.getProperty("statisticsliquor.sv", "https://api.service.example/");
     public static String login = sv + "user/app/login";
     public static String getSellCondtion = sv + "sell/getSellCondition";
     public static final  String MEMBER = sv + "member/getMemberData";

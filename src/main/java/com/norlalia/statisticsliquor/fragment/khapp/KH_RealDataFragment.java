@@ -195,7 +195,7 @@ public class KH_RealDataFragment extends Fragment implements  View.OnClickListen
 
         switch (v.getId()) {
             case R.id.more:
-
+                selectAddress();
             break;
 
         }
@@ -227,6 +227,8 @@ public class KH_RealDataFragment extends Fragment implements  View.OnClickListen
 
                 // Joins the three picked values with single spaces, e.g. "A B C".
                 address = citySelected[0] + " " + citySelected[1] + " " + citySelected[2];
+                province = citySelected[0];
+                loadData();
 
 
             }

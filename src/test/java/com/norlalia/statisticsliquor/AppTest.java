@@ -1,0 +1,96 @@
+package com.norlalia.statisticsliquor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.norlalia.statisticsliquor.activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.Socket;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: starts the API stand-in (stubs/server) once per run on server.port, and
+ * drives the app as a user does, from the launcher activity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    static final int PORT = Integer.parseInt(System.getProperty("server.port", "18080"));
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        try (Socket ignored = new Socket("127.0.0.1", PORT)) {
+            return;
+        } catch (Exception notRunning) {
+            Process server = new ProcessBuilder("python3", "stubs/server/server.py", "" + PORT)
+                    .redirectErrorStream(true).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+            new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+        }
+    }
+
+    @Before
+    public void resetStatics() {
+        application.isExit = false;
+        application.mainActivity = null;
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The activity that the given one started last, created and resumed. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            fail("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static LoginActivity launch() {
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    static LoginActivity type(LoginActivity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.numberEt)).setText(user);
+        ((EditText) login.findViewById(R.id.pwdEt)).setText(password);
+        login.findViewById(R.id.loginTv).performClick();
+        return login;
+    }
+
+    /** Logs in through the login screen and returns the main screen once its menu is built. */
+    static MainActivity login(String user, String password) {
+        return enter(type(launch(), user, password));
+    }
+
+    static MainActivity enter(LoginActivity login) {
+        await(login::isFinishing);
+        MainActivity main = next(login, MainActivity.class);
+        await(() -> main.findViewById(R.id.lv_menu) != null);
+        return main;
+    }
+}
