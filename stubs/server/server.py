@@ -110,7 +110,7 @@ def logout(params, user):
 
 @needs_token
 def update_password(params, user):
-    if not params.get("password"):
+    if not given(params.get("password")):
         return fail("新密码不能为空")
     with lock:
         passwords[user] = params["password"]

@@ -238,9 +238,10 @@ public class TouristActivity extends Activity implements PullToRefreshListener,V
                 if (isStart){
 
 
-                starttime=TouristActivity.this.year+(TouristActivity.this.month<10?"-0":"-")+TouristActivity.this.month+(TouristActivity.this.day<10?"-0":"-")+TouristActivity.this.day;
+                String picked=TouristActivity.this.year+(TouristActivity.this.month<10?"-0":"-")+TouristActivity.this.month+(TouristActivity.this.day<10?"-0":"-")+TouristActivity.this.day;
 
-                    if (Utils.gettimelong(starttime)){
+                    if (Utils.gettimelong(picked)){
+                        starttime=picked;
                         binding.starttime.setText(starttime);
                         binding.tourist.onRefresh();
 
@@ -249,9 +250,10 @@ public class TouristActivity extends Activity implements PullToRefreshListener,V
                     }
 
                 }else {
-                    endtime=TouristActivity.this.year+(TouristActivity.this.month<10?"-0":"-")+TouristActivity.this.month+(TouristActivity.this.day<10?"-0":"-")+TouristActivity.this.day;
-                    if (Utils.gettimelong(endtime)){
-                        if (Utils.getbooleanstarttoend(starttime,endtime)){
+                    String picked=TouristActivity.this.year+(TouristActivity.this.month<10?"-0":"-")+TouristActivity.this.month+(TouristActivity.this.day<10?"-0":"-")+TouristActivity.this.day;
+                    if (Utils.gettimelong(picked)){
+                        if (Utils.getbooleanstarttoend(starttime,picked)){
+                            endtime=picked;
                             binding.overtime.setText(endtime);
                             binding.tourist.onRefresh();
                         }else {

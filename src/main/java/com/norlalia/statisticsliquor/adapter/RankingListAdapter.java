@@ -67,12 +67,14 @@ public class RankingListAdapter extends BaseAdapter {
             holder=(ViewHolder)view.getTag();
         }
 
-        // Only lift values 1 and -1 change the arrow icon. Other values keep whatever image the
-        // view already had.
+        // Lift 1 shows the up arrow and -1 the down arrow. Other values clear it, so a reused row
+        // view does not keep the arrow of the row it showed before.
         if(data.get(i).lift==1){
             holder.lift.setImageResource(R.mipmap.cion2);
         }else if (data.get(i).lift==-1){
             holder.lift.setImageResource(R.mipmap.icon3);
+        }else{
+            holder.lift.setImageDrawable(null);
         }
         holder.sales.setText(Format.formatPrice(data.get(i).sales,false));
         holder.shopName.setText(data.get(i).name);

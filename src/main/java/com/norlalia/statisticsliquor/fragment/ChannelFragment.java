@@ -144,14 +144,17 @@ public class ChannelFragment extends Fragment implements OnChartValueSelectedLis
                         Log.e("渠道", response);
                             channelBean = new Gson().fromJson(response, ChannelBean.class);
                             // On success the option is rebuilt and the first WebView reloaded.
-                            // Code 201 opens ExitActivity directly; any other failure shows the
-                            // server message.
+                            // Code 201 opens ExitActivity once (application.isExit); any other
+                            // failure shows the server message.
                             if (channelBean.isState()) {
                                 setPie1Data(channelBean.getData());
                             } else {
                                 if (channelBean.code == 201) {
+                                    if (!application.isExit) {
                                         Intent intent = new Intent(getActivity(), ExitActivity.class);
                                         getActivity().startActivity(intent);
+                                        application.isExit = true;
+                                    }
                                 } else {
                                     Toast.makeText(getActivity(), channelBean.getMsg(), Toast.LENGTH_SHORT).show();
                                 }

@@ -190,7 +190,7 @@ public class ProvinceRankingFragment extends Fragment implements View.OnClickLis
         View headView = LayoutInflater.from(getActivity()).inflate(R.layout.ranking_list_head_layout, null);
         more = (ImageView) headView.findViewById(R.id.more);
         junXiaoE = (TextView) headView.findViewById(R.id.junXiaoE);
-        more.setOnClickListener(this);
+        chios();
         // The header is added before setAdapter, which older ListView versions require. It holds
         // the metric title and the button that opens the picker.
         binding.provinceRankingList.addHeaderView(headView);

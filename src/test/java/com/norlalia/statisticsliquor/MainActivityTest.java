@@ -1,0 +1,204 @@
+package com.norlalia.statisticsliquor;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hwangjr.rxbus.RxBus;
+import com.norlalia.statisticsliquor.activity.TouristActivity;
+import com.norlalia.statisticsliquor.bean.MenuBean;
+import com.norlalia.statisticsliquor.view.SlidingMenu;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainActivityTest extends AppTest {
+
+    /** Admin gets all eight pages plus the World Cup entry at 6, the sales page first, a running countdown, and entries switch pages. */
+    @Test
+    public void mainScreenBuildsMenuShowsFirstPageCountdownAndSwitchesPages() {
+        MainActivity main = login("admin", "123456");
+        assertEquals(Arrays.asList("销售情况", "会员", "来源渠道", "商品属性", "省公司销售排行", "物流配送",
+                "快喝世界杯PK赛", "快喝APP", "玖妈妈", "修改密码", "退出登录"), menu(main));
+        assertEquals("销售情况", text(main, R.id.title));
+        await(() -> "68,420.5".equals(text(main, R.id.bigMoney)));
+        await(() -> text(main, R.id.time).matches("([1-9]|[12][0-9])s"));
+
+        click(main, 1);
+        assertEquals("会员", text(main, R.id.title));
+        await(() -> main.findViewById(R.id.this_monthmember_orders).isShown());
+        assertFalse(main.findViewById(R.id.bigMoney).isShown());
+        click(main, 9);
+        assertEquals("修改密码", text(main, R.id.title));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.affirm).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.time).getVisibility());
+        click(main, 6);
+        next(main, TouristActivity.class);
+    }
+
+    /** Manager's menu follows its four authorities, the World Cup entry lands at 6 (last) and the first page is 会员. */
+    @Test
+    public void managerMenuFollowsCachedAuthorities() {
+        MainActivity main = login("manager", "888888");
+        assertEquals(Arrays.asList("会员", "省公司销售排行", "物流配送", "玖妈妈", "修改密码", "退出登录",
+                "快喝世界杯PK赛"), menu(main));
+        assertEquals("会员", text(main, R.id.title));
+        click(main, 3);
+        assertEquals("玖妈妈", text(main, R.id.title));
+        assertEquals(View.GONE, main.findViewById(R.id.time).getVisibility());
+        click(main, 6);
+        next(main, TouristActivity.class);
+    }
+
+    /** The countdown's "load" reloads the visible page and leaves a hidden one alone. */
+    @Test
+    public void loadReloadsTheVisiblePageOnly() throws Exception {
+        MainActivity main = login("admin", "123456");
+        await(() -> "68,420.5".equals(text(main, R.id.bigMoney)));
+        settle();
+        TextView sales = main.findViewById(R.id.bigMoney);
+        sales.setText("");
+        RxBus.get().post("load");
+        await(() -> "68,420.5".equals(sales.getText().toString()));
+
+        click(main, 1);
+        await(() -> main.findViewById(R.id.this_monthmember_orders).isShown());
+        settle();
+        sales.setText("");
+        TextView members = main.findViewById(R.id.this_monthmember_orders);
+        members.setText("");
+        RxBus.get().post("load");
+        await(() -> members.getText().length() > 0);
+        settle();
+        assertEquals("", sales.getText().toString());
+    }
+
+    /** Home button and drags open and close the menu; a drag reports its status, so the home button then does the opposite. */
+    @Test
+    public void homeButtonAndDragToggleMenuAndDragReportsStatus() {
+        MainActivity main = login("admin", "123456");
+        SlidingMenu menu = (SlidingMenu) main.findViewById(R.id.lv_menu).getParent().getParent();
+        View content = menu.getChildAt(1);
+        RoboMenuItem home = new RoboMenuItem(android.R.id.home);
+        assertEquals(0f, content.getTranslationX(), 0);
+        main.onOptionsItemSelected(home);
+        assertEquals(240f, content.getTranslationX(), 0);
+        main.onOptionsItemSelected(home);
+        assertEquals(0f, content.getTranslationX(), 0);
+
+        drag(menu, 20, 300);
+        assertEquals(240f, content.getTranslationX(), 0);
+        assertTrue(menu.getChildAt(0).isShown());
+        main.onOptionsItemSelected(home);
+        assertEquals(0f, content.getTranslationX(), 0);
+        main.onOptionsItemSelected(home);
+        drag(menu, 300, 20);
+        assertEquals(0f, content.getTranslationX(), 0);
+        main.onOptionsItemSelected(home);
+        assertEquals(240f, content.getTranslationX(), 0);
+        click(main, 1);
+        assertEquals(0f, content.getTranslationX(), 0);
+    }
+
+    /** The server's versionCode 2 beats the manifest's 1: the dialog names the link and 下载 opens it. */
+    @Test
+    public void updateDialogOffersDownloadLink() {
+        MainActivity main = login("admin", "123456");
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String url = "https://download.example/statisticsliquor-1.1.apk";
+        assertEquals("下载地址：" + url, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(url, view.getDataString());
+    }
+
+    @After
+    public void stopMainScreen() {
+        quiet(application.mainActivity);
+    }
+
+    /** Stops a main screen's countdown and takes it and its pages off the bus, so later tests' "load" leaves it alone. */
+    static void quiet(MainActivity main) {
+        if (main == null) return;
+        main.timer.cancel();
+        unregister(main.getSupportFragmentManager());
+        unregister(main);
+    }
+
+    private static void unregister(FragmentManager fragments) {
+        for (Fragment f : fragments.getFragments()) {
+            unregister(f);
+            unregister(f.getChildFragmentManager());
+        }
+    }
+
+    private static void unregister(Object o) {
+        try {
+            RxBus.get().unregister(o);
+        } catch (RuntimeException notRegistered) {
+        }
+    }
+
+    private static List<String> menu(MainActivity main) {
+        ListAdapter adapter = ((ListView) main.findViewById(R.id.lv_menu)).getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) names.add(((MenuBean) adapter.getItem(i)).name);
+        return names;
+    }
+
+    static void click(MainActivity main, int position) {
+        ((ListView) main.findViewById(R.id.lv_menu)).performItemClick(null, position, position);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static void drag(View view, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        float[] xs = {from, (from + to) / 2, to, to};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < xs.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10, actions[i], xs[i], 200, 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** Waits until no request is in flight and their answers have reached the main thread. */
+    static void settle() throws Exception {
+        Field field = OkHttpUtils.class.getDeclaredField("client");
+        field.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
+        await(() -> dispatcher.runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+    }
+}
