@@ -1,7 +1,6 @@
 package com.norlalia.statisticsliquor;
 
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import com.norlalia.statisticsliquor.activity.ExitActivity;
 import com.norlalia.statisticsliquor.activity.LoginActivity;
 import com.norlalia.statisticsliquor.util.ACache;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,10 +22,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import static android.os.Looper.getMainLooper;
-import static com.norlalia.statisticsliquor.MainActivityTest.click;
-import static com.norlalia.statisticsliquor.MainActivityTest.quiet;
-import static com.norlalia.statisticsliquor.MainActivityTest.settle;
-import static com.norlalia.statisticsliquor.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -137,10 +131,6 @@ public class AccountTest extends AppTest {
         assertNull(ACache.get(second).getAsString("userName"));
     }
 
-    @After
-    public void stopMainScreen() {
-        quiet(application.mainActivity);
-    }
 
     private static void affirm(MainActivity main, String password, String confirm) {
         ((EditText) main.findViewById(R.id.newPwd)).setText(password);

@@ -3,10 +3,18 @@ package com.norlalia.statisticsliquor;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.hwangjr.rxbus.RxBus;
 import com.norlalia.statisticsliquor.activity.LoginActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -15,8 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +57,33 @@ public abstract class AppTest {
     public void resetStatics() {
         application.isExit = false;
         application.mainActivity = null;
+    }
+
+    /** Stops the main screen's countdown and takes it and its pages off the bus, so later tests' "load" leaves them alone. */
+    @After
+    public void quietMainScreen() {
+        quiet(application.mainActivity);
+    }
+
+    static void quiet(MainActivity main) {
+        if (main == null) return;
+        main.timer.cancel();
+        unregister(main.getSupportFragmentManager());
+        unregister(main);
+    }
+
+    private static void unregister(FragmentManager fragments) {
+        for (Fragment f : fragments.getFragments()) {
+            unregister(f);
+            unregister(f.getChildFragmentManager());
+        }
+    }
+
+    private static void unregister(Object o) {
+        try {
+            RxBus.get().unregister(o);
+        } catch (RuntimeException notRegistered) {
+        }
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
@@ -92,5 +131,50 @@ public abstract class AppTest {
         MainActivity main = next(login, MainActivity.class);
         await(() -> main.findViewById(R.id.lv_menu) != null);
         return main;
+    }
+
+    /** Logs in as admin and opens the menu entry at that position. */
+    static MainActivity open(int position) {
+        MainActivity main = login("admin", "123456");
+        click(main, position);
+        return main;
+    }
+
+    static void click(MainActivity main, int position) {
+        ((ListView) main.findViewById(R.id.lv_menu)).performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen's page of that type, once its view is built. */
+    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        Object[] page = new Object[1];
+        await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) page[0] = f;
+            }
+            return page[0] != null;
+        });
+        return type.cast(page[0]);
+    }
+
+    static View page(MainActivity main, Class<? extends Fragment> type) {
+        return fragment(main, type).getView();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Waits until no request is in flight and their answers have reached the main thread. */
+    static void settle() throws Exception {
+        Field field = OkHttpUtils.class.getDeclaredField("client");
+        field.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
+        await(() -> dispatcher.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -3,7 +3,6 @@ package com.norlalia.statisticsliquor;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -16,7 +15,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.hwangjr.rxbus.RxBus;
 import com.norlalia.statisticsliquor.activity.ExitActivity;
 import com.norlalia.statisticsliquor.fragment.ChannelFragment;
 import com.norlalia.statisticsliquor.fragment.CommodityAttributeFragment;
@@ -156,44 +154,6 @@ public class ChartPagesTest extends AppTest {
             slices.add(e.getLabel() + " " + e.getValue());
         }
         assertEquals(Arrays.asList("即时配送 5200.0", "普通配送 3100.0", "门店自提 900.0", "第三方物流 600.0"), slices);
-    }
-
-    /** Stops this test's pages answering the "load" that the main screens' timers go on posting. */
-    @After
-    public void unregisterPages() {
-        if (application.mainActivity == null) return;
-        for (Fragment f : application.mainActivity.getSupportFragmentManager().getFragments()) {
-            try {
-                RxBus.get().unregister(f);
-            } catch (IllegalArgumentException notRegistered) {
-            }
-        }
-    }
-
-    private static MainActivity open(int position) {
-        MainActivity main = login("admin", "123456");
-        ((ListView) main.findViewById(R.id.lv_menu)).performItemClick(null, position, position);
-        return main;
-    }
-
-    /** The main screen's page of that type, once its view is built. */
-    private static Fragment fragment(MainActivity main, Class<? extends Fragment> type) {
-        Fragment[] page = new Fragment[1];
-        await(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) page[0] = f;
-            }
-            return page[0] != null;
-        });
-        return page[0];
-    }
-
-    private static View page(MainActivity main, Class<? extends Fragment> type) {
-        return fragment(main, type).getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void layout(View view) {

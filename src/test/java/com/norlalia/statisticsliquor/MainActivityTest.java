@@ -2,8 +2,6 @@ package com.norlalia.statisticsliquor;
 
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,20 +13,15 @@ import com.hwangjr.rxbus.RxBus;
 import com.norlalia.statisticsliquor.activity.TouristActivity;
 import com.norlalia.statisticsliquor.bean.MenuBean;
 import com.norlalia.statisticsliquor.view.SlidingMenu;
-import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -139,47 +132,11 @@ public class MainActivityTest extends AppTest {
         assertEquals(url, view.getDataString());
     }
 
-    @After
-    public void stopMainScreen() {
-        quiet(application.mainActivity);
-    }
-
-    /** Stops a main screen's countdown and takes it and its pages off the bus, so later tests' "load" leaves it alone. */
-    static void quiet(MainActivity main) {
-        if (main == null) return;
-        main.timer.cancel();
-        unregister(main.getSupportFragmentManager());
-        unregister(main);
-    }
-
-    private static void unregister(FragmentManager fragments) {
-        for (Fragment f : fragments.getFragments()) {
-            unregister(f);
-            unregister(f.getChildFragmentManager());
-        }
-    }
-
-    private static void unregister(Object o) {
-        try {
-            RxBus.get().unregister(o);
-        } catch (RuntimeException notRegistered) {
-        }
-    }
-
     private static List<String> menu(MainActivity main) {
         ListAdapter adapter = ((ListView) main.findViewById(R.id.lv_menu)).getAdapter();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) names.add(((MenuBean) adapter.getItem(i)).name);
         return names;
-    }
-
-    static void click(MainActivity main, int position) {
-        ((ListView) main.findViewById(R.id.lv_menu)).performItemClick(null, position, position);
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     private static void drag(View view, float from, float to) {
@@ -191,14 +148,5 @@ public class MainActivityTest extends AppTest {
             view.dispatchTouchEvent(e);
             e.recycle();
         }
-    }
-
-    /** Waits until no request is in flight and their answers have reached the main thread. */
-    static void settle() throws Exception {
-        Field field = OkHttpUtils.class.getDeclaredField("client");
-        field.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
-        await(() -> dispatcher.runningCallsCount() == 0);
-        shadowOf(getMainLooper()).idle();
     }
 }

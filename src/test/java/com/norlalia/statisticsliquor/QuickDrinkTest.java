@@ -1,6 +1,5 @@
 package com.norlalia.statisticsliquor;
 
-import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -28,7 +27,7 @@ public class QuickDrinkTest extends AppTest {
         TextView title = main.findViewById(R.id.title);
         await(() -> title.getText().toString().equals("实时数据"));
 
-        KH_RealDataFragment real = sub(main, KH_RealDataFragment.class);
+        KH_RealDataFragment real = fragment(main, KH_RealDataFragment.class);
         ListView realList = real.getView().findViewById(R.id.khRealDataList);
         View head = realList.getAdapter().getView(0, null, realList);
         await(() -> text(head, R.id.todaySales).equals("128,930"));
@@ -44,7 +43,7 @@ public class QuickDrinkTest extends AppTest {
 
         main.findViewById(R.id.order_size_ll).performClick();
         await(() -> title.getText().toString().equals("城市单量"));
-        View city = sub(main, KH_CityOrderSales.class).getView();
+        View city = fragment(main, KH_CityOrderSales.class).getView();
         await(() -> text(city, R.id.todatOrderCount).equals("528"));
         city.findViewById(R.id.more).performClick();
         pick(0, 0);
@@ -55,7 +54,7 @@ public class QuickDrinkTest extends AppTest {
 
         main.findViewById(R.id.host_ll).performClick();
         await(() -> title.getText().toString().equals("热销"));
-        KH_HotSalesFragment hot = sub(main, KH_HotSalesFragment.class);
+        KH_HotSalesFragment hot = fragment(main, KH_HotSalesFragment.class);
         ListView hotList = hot.getView().findViewById(R.id.khHotSalesList);
         await(() -> hotList.getAdapter().getCount() == 5 && hot.secondData.size() == 6);
         assertEquals("白酒", row(hotList, 0, R.id.shopName));
@@ -78,7 +77,7 @@ public class QuickDrinkTest extends AppTest {
     public void secondCategoryStripKeepsExactlyOneEntrySelected() {
         MainActivity main = open();
         main.findViewById(R.id.host_ll).performClick();
-        KH_HotSalesFragment hot = sub(main, KH_HotSalesFragment.class);
+        KH_HotSalesFragment hot = fragment(main, KH_HotSalesFragment.class);
         ListView hotList = hot.getView().findViewById(R.id.khHotSalesList);
         await(() -> hotList.getAdapter().getCount() == 5 && hot.secondData.size() == 6);
         hot.getView().findViewById(R.id.singleTv).performClick();
@@ -106,9 +105,7 @@ public class QuickDrinkTest extends AppTest {
     }
 
     static MainActivity open() {
-        MainActivity main = login("admin", "123456");
-        ListView menu = main.findViewById(R.id.lv_menu);
-        menu.performItemClick(null, 7, 7);
+        MainActivity main = open(7);
         await(() -> main.findViewById(R.id.host_ll) != null);
         return main;
     }
@@ -130,17 +127,8 @@ public class QuickDrinkTest extends AppTest {
         strip.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    static <T extends Fragment> T sub(MainActivity main, Class<T> type) {
-        await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
-        return type.cast(main.getSupportFragmentManager().getFragments().stream()
-                .filter(type::isInstance).findFirst().get());
-    }
-
     static String row(ListView list, int i, int id) {
         return text(list.getAdapter().getView(i, null, list), id);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

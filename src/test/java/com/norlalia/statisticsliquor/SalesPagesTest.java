@@ -1,10 +1,8 @@
 package com.norlalia.statisticsliquor;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -12,14 +10,12 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-import com.hwangjr.rxbus.RxBus;
 import com.norlalia.statisticsliquor.activity.LoginActivity;
 import com.norlalia.statisticsliquor.fragment.JiumamaFragment;
 import com.norlalia.statisticsliquor.fragment.MemberFragment;
 import com.norlalia.statisticsliquor.fragment.SalesStatusFragment;
 import com.norlalia.statisticsliquor.util.ACache;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,39 +124,6 @@ public class SalesPagesTest extends AppTest {
         assertTrue(login);
     }
 
-    /** Stops this test's pages answering the "load" that the main screens' timers go on posting. */
-    @After
-    public void unregisterPages() {
-        if (application.mainActivity == null) return;
-        for (Fragment f : application.mainActivity.getSupportFragmentManager().getFragments()) {
-            try {
-                RxBus.get().unregister(f);
-            } catch (IllegalArgumentException notRegistered) {
-            }
-        }
-    }
-
-    private static MainActivity open(int position) {
-        MainActivity main = login("admin", "123456");
-        ((ListView) main.findViewById(R.id.lv_menu)).performItemClick(null, position, position);
-        return main;
-    }
-
-    /** The view of the main screen's page of that type, once it is built. */
-    private static View page(MainActivity main, Class<? extends Fragment> type) {
-        View[] view = new View[1];
-        await(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f)) view[0] = f.getView();
-            }
-            return view[0] != null;
-        });
-        return view[0];
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static String label(XAxis axis, float x) {
         return axis.getValueFormatter().getFormattedValue(x, axis);

@@ -121,10 +121,6 @@ public class TouristActivityTest extends AppTest {
         return t;
     }
 
-    static String text(TouristActivity t, int id) {
-        return ((TextView) t.findViewById(id)).getText().toString();
-    }
-
     static PullToRefreshRecyclerView list(TouristActivity t) {
         return t.findViewById(R.id.tourist);
     }
