@@ -161,6 +161,13 @@ public abstract class AppTest {
         return fragment(main, type).getView();
     }
 
+    /** Lays the view out on a 1080 by 1920 screen, so a list builds (and reuses) its row views. */
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

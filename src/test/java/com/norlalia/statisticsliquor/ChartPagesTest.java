@@ -156,12 +156,6 @@ public class ChartPagesTest extends AppTest {
         assertEquals(Arrays.asList("即时配送 5200.0", "普通配送 3100.0", "门店自提 900.0", "第三方物流 600.0"), slices);
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     private static int arrow(View row) {
         return shadowOf(((ImageView) row.findViewById(R.id.boult)).getDrawable()).getCreatedFromResId();
     }

@@ -2,6 +2,7 @@ package com.norlalia.statisticsliquor;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 12: the quick-drink page (快喝APP, menu position 7 for admin with the World Cup entry at 6). */
@@ -60,6 +62,13 @@ public class QuickDrinkTest extends AppTest {
         assertEquals("白酒", row(hotList, 0, R.id.shopName));
         hot.getView().findViewById(R.id.brandTv).performClick();
         await(() -> hotList.getAdapter().getCount() == 15);
+        layout(hotList);
+        tapStrip(hot, 3);
+        await(() -> hotList.getAdapter().getCount() == 3);
+        layout(hotList);
+        for (int i = 0; i < 3; i++) {
+            assertNull(((ImageView) hotList.getChildAt(i).findViewById(R.id.boult)).getDrawable());
+        }
         tapStrip(hot, 1);
         await(() -> hotList.getAdapter().getCount() == 5);
         assertEquals("五粮液", row(hotList, 0, R.id.shopName));

@@ -66,11 +66,14 @@ public class HostListAdapter extends BaseAdapter {
         }else{
             holder=(ViewHolder)view.getTag();
         }
-        // lift 1 and -1 pick the two arrow icons. Any other value leaves the image untouched.
+        // lift 1 and -1 pick the two arrow icons. Any other value clears the image, so a reused row
+        // view does not keep the arrow of the row it showed before.
         if(data.get(i).lift==1){
             holder.lift.setImageResource(R.mipmap.cion2);
         }else if (data.get(i).lift==-1){
             holder.lift.setImageResource(R.mipmap.icon3);
+        }else{
+            holder.lift.setImageDrawable(null);
         }
         holder.sales.setText(Format.formatPrice(data.get(i).sales,false));
         holder.shopName.setText(data.get(i).name);
