@@ -104,8 +104,8 @@ public class MainActivity extends BaseActivity implements SlidingMenu.OnStatusLi
         checkUpdate();
         aCache = ACache.get(this);
 
-        // No layout is set here. The menu, content view and first fragment are built only when the
-        // show-status request succeeds.
+        // No layout is set here. The menu, content view and first fragment are built when the
+        // show-status request answers, or from the cached flag when it fails.
         getshowStatus();
 
     }
@@ -131,6 +131,8 @@ public class MainActivity extends BaseActivity implements SlidingMenu.OnStatusLi
         // Pairs with the register call in onCreate, so the bus stops delivering to a destroyed
         // activity.
         RxBus.get().unregister(this);
+        // Stops the countdown, which would otherwise go on posting "load" for a screen that is gone.
+        timer.cancel();
     }
 
     private void initMenu() {
@@ -204,17 +206,17 @@ public class MainActivity extends BaseActivity implements SlidingMenu.OnStatusLi
         menuBean8.name = "退出登录";
         menuBeans.add( menuBean8);
 
-        // The cached "show" value is the string "true" or "false", written by getshowStatus.
+        // The cached "show" value is the string "true" or "false", written by getshowStatus. With
+        // none cached the entry is left out.
         Log.d("1919","show  "+aCache.getAsString("show"));
-        if(aCache.getAsString("show").equals("true"))
+        if("true".equals(aCache.getAsString("show")))
         {
         MenuBean menuBean9 = new MenuBean();
         menuBean9.menu = R.mipmap.shijiebei;
         menuBean9.name = "快喝世界杯PK赛";
-            // Inserted at index 6, because onItemClick opens TouristActivity for position 6. The
-            // list must already hold six entries, meaning at least four authority entries plus the
-            // two fixed ones.
-            menuBeans.add(6, menuBean9);
+            // Inserted at index 6, or last when the list holds fewer than six entries (fewer than
+            // four authority entries plus the two fixed ones). onItemClick finds it by name.
+            menuBeans.add(Math.min(6, menuBeans.size()), menuBean9);
         }
     }
 
@@ -388,7 +390,7 @@ public class MainActivity extends BaseActivity implements SlidingMenu.OnStatusLi
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         intentFragment(position);
         bind.slideMenu1.close();
-        if(position==6){
+        if(menuBeans.get(position).name.equals("快喝世界杯PK赛")){
             startActivity(new Intent(this,TouristActivity.class));
         }
     }
@@ -508,17 +510,23 @@ public class MainActivity extends BaseActivity implements SlidingMenu.OnStatusLi
      * 获取显示状态，成功后初始化菜单和界面
      */
     private void getshowStatus() {
-        // Menu, layout and fragments are built only when state is true. On error or a false state,
-        // the screen stays without content.
+        // Menu, layout and fragments are built when state is true, and on a network error from the
+        // cached "show" flag. On a false state the screen stays without content.
         OkHttpUtils.get().url(Constans.showStatus).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 Log.d("1919","getshowStatus e "+e);
+                // A screen left before the answer builds nothing: its countdown is cancelled.
+                if (isDestroyed()) return;
+                initMenu();
+                init();
+                initFragemt();
             }
 
             @Override
             public void onResponse(String response) {
                 Log.d("1919","getshowStatus "+response);
+                if (isDestroyed()) return;
                 ShowStateBean bean=new Gson().fromJson(response,ShowStateBean.class);
                 if(bean.isState()){
                     // Stored as a string so initMenu can compare it with "true".

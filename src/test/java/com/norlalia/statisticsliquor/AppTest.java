@@ -22,13 +22,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,10 +184,40 @@ public abstract class AppTest {
 
     /** Waits until no request is in flight and their answers have reached the main thread. */
     static void settle() throws Exception {
-        Field field = OkHttpUtils.class.getDeclaredField("client");
-        field.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
+        Dispatcher dispatcher = client().dispatcher();
         await(() -> dispatcher.runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the action while the requests that it sends wait behind one that gets no answer, then
+     * lets them through, or fails them as a lost network would, and delivers their answers.
+     */
+    static void held(boolean lost, Runnable action) throws Exception {
+        settle();
+        Dispatcher dispatcher = client().dispatcher();
+        try (ServerSocket silent = new ServerSocket(0)) {
+            dispatcher.setMaxRequests(1);
+            Call blocker = client().newCall(new Request.Builder().url("http://127.0.0.1:" + silent.getLocalPort()).build());
+            blocker.enqueue(new Callback() {
+                public void onFailure(Call call, IOException e) {
+                }
+
+                public void onResponse(Call call, Response response) {
+                }
+            });
+            action.run();
+            if (lost) dispatcher.cancelAll();
+            else blocker.cancel();
+        } finally {
+            dispatcher.setMaxRequests(64);
+        }
+        settle();
+    }
+
+    private static OkHttpClient client() throws Exception {
+        Field field = OkHttpUtils.class.getDeclaredField("client");
+        field.setAccessible(true);
+        return (OkHttpClient) field.get(null);
     }
 }

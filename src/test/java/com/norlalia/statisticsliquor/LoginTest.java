@@ -21,13 +21,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTest {
 
-    /** A good login caches the session and opens the main screen. */
+    /** A good login caches the session, the password only as a salted hash, and opens the main screen. */
     @Test
     public void loginCachesSessionAndOpensMain() {
         MainActivity main = login("admin", "123456");
         ACache cache = ACache.get(main);
         assertEquals("admin", cache.getAsString("userName"));
-        assertEquals("123456", cache.getAsString("pwd"));
+        assertTrue(cache.getAsString("pwd").matches("[A-Za-z0-9+/=]{24}:[A-Za-z0-9+/=]{44}"));
         assertTrue(cache.getAsString("token").matches("[0-9a-f]{32}"));
         assertTrue(cache.getAsString("lastLoginTime").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertFalse(cache.getAsString("lastLoginIp").isEmpty());

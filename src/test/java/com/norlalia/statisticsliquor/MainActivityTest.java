@@ -10,14 +10,19 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hwangjr.rxbus.RxBus;
+import com.norlalia.statisticsliquor.activity.LoginActivity;
 import com.norlalia.statisticsliquor.activity.TouristActivity;
 import com.norlalia.statisticsliquor.bean.MenuBean;
+import com.norlalia.statisticsliquor.fragment.KHAppFragment;
+import com.norlalia.statisticsliquor.net.Constans;
+import com.norlalia.statisticsliquor.util.ACache;
 import com.norlalia.statisticsliquor.view.SlidingMenu;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,6 +31,7 @@ import java.util.List;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +71,37 @@ public class MainActivityTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.time).getVisibility());
         click(main, 6);
         next(main, TouristActivity.class);
+    }
+
+    /** Clerk's two authorities make a menu of four: the World Cup entry goes last and opens by its name. */
+    @Test
+    public void shortMenuTakesWorldCupEntryLast() {
+        MainActivity main = login("clerk", "666666");
+        assertEquals(Arrays.asList("销售情况", "物流配送", "修改密码", "退出登录", "快喝世界杯PK赛"), menu(main));
+        click(main, 4);
+        next(main, TouristActivity.class);
+    }
+
+    /** With getShowStatus unreachable the menu comes from the cached flag; show false leaves 快喝APP at 6, which opens no World Cup page. */
+    @Test
+    public void unreachableShowStatusBuildsMenuFromCachedFlag() throws Exception {
+        LoginActivity login = launch();
+        await(() -> "true".equals(ACache.get(login).getAsString("show")));
+        ACache.get(login).put("show", "false");
+        String url = Constans.showStatus;
+        try (ServerSocket free = new ServerSocket(0)) {
+            Constans.showStatus = "http://127.0.0.1:" + free.getLocalPort() + "/activity/worldCup/getShowStatus";
+        }
+        try {
+            MainActivity main = enter(type(login, "admin", "123456"));
+            assertEquals(Arrays.asList("销售情况", "会员", "来源渠道", "商品属性", "省公司销售排行", "物流配送",
+                    "快喝APP", "玖妈妈", "修改密码", "退出登录"), menu(main));
+            click(main, 6);
+            fragment(main, KHAppFragment.class);
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            Constans.showStatus = url;
+        }
     }
 
     /** The countdown's "load" reloads the visible page and leaves a hidden one alone. */

@@ -12,15 +12,18 @@ import android.widget.TextView;
 import com.androidkun.PullToRefreshRecyclerView;
 import com.norlalia.statisticsliquor.activity.LoginActivity;
 import com.norlalia.statisticsliquor.activity.TouristActivity;
+import com.norlalia.statisticsliquor.net.Constans;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +63,46 @@ public class TouristActivityTest extends AppTest {
         pull(t);
         await(() -> count(t) == 10);
         assertEquals("成都春熙路店 147 18.75% ￥1875", row(t, 0));
+    }
+
+    /** A failed load-more or refresh ends its indicator, and the next load-more asks for the page that failed. */
+    @Test
+    public void failedLoadsEndTheirIndicatorAndKeepThePage() throws Exception {
+        TouristActivity t = open();
+        String url = Constans.sjb, lost;
+        try (ServerSocket free = new ServerSocket(0)) {
+            lost = "http://127.0.0.1:" + free.getLocalPort() + "/activity/worldCup/getStoreRankByProvinceId";
+        }
+        try {
+            Constans.sjb = lost;
+            scrollToEnd(t);
+            settle();
+            assertFalse(list(t).isLoadingMore());
+            Constans.sjb = url;
+            scrollToEnd(t);
+            await(() -> count(t) == 13);
+            assertEquals("乐山市中店 26 3.32% ￥332", row(t, 10));
+            Constans.sjb = lost;
+            pull(t);
+            settle();
+            assertFalse(list(t).isRefreshing());
+        } finally {
+            Constans.sjb = url;
+        }
+    }
+
+    /** A page still on its way when 清除 starts the list over is dropped, and load-more works after. */
+    @Test
+    public void pageArrivingAfterARefreshIsDropped() throws Exception {
+        TouristActivity t = open();
+        held(false, () -> {
+            scrollToEnd(t);
+            t.findViewById(R.id.clear).performClick();
+        });
+        assertEquals(10, count(t));
+        assertEquals("成都春熙路店 147 18.75% ￥1875", row(t, 0));
+        scrollToEnd(t);
+        await(() -> count(t) == 13);
     }
 
     /** A start and an end date filter the ranking; 清除 empties both and shows all time again. */

@@ -20,6 +20,7 @@ import com.norlalia.statisticsliquor.databinding.ActivityLoginBinding;
 import com.norlalia.statisticsliquor.net.Constans;
 import com.norlalia.statisticsliquor.util.ACache;
 import com.norlalia.statisticsliquor.util.Eyes;
+import com.norlalia.statisticsliquor.util.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -114,7 +115,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                 aCache.put("userName", bean.data.userName);
                             }
                             if (!TextUtils.isEmpty(bean.data.password)){
-                                aCache.put("pwd", bean.data.password);
+                                aCache.put("pwd", Utils.hashpwd(bean.data.password));
                             }
                             if (!TextUtils.isEmpty(bean.data.token)){
                                 aCache.put("token", bean.data.token);

@@ -81,6 +81,7 @@ public class TouristActivity extends Activity implements PullToRefreshListener,V
                     @Override
                     public void onError(Call call, Exception e) {
                         Log.d("1919","TouristActivity e  "+e );
+                        Toast.makeText(TouristActivity.this,"网络连接失败",Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -157,12 +158,24 @@ public class TouristActivity extends Activity implements PullToRefreshListener,V
                     @Override
                     public void onError(Call call, Exception e) {
                         Log.e("1919","eeeeeeeee "+e );
+                        // The failed page is asked for again by the next load-more.
+                        if (flag==1){
+                            binding.tourist.setRefreshComplete();
+                        }else if (flag==2){
+                            pageindex--;
+                            binding.tourist.setLoadMoreComplete();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response) {
 
                         Log.d("1919", "getdatelist " + response);
+                        // A refresh started since this request: its rows belong to the old list.
+                        if (pageNo != pageindex) {
+                            binding.tourist.setLoadMoreComplete();
+                            return;
+                        }
                         TouristBean touristBean = new Gson().fromJson(response, TouristBean.class);
                         if (touristBean.isState()) {
                             if (touristBean.getData().size() == 0&&flag==2) {

@@ -1,10 +1,17 @@
 package com.norlalia.statisticsliquor.util;
 
+import android.util.Base64;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class Utils {
 
@@ -44,5 +51,21 @@ public class Utils {
     public static String doublemultiply(double ratio) {
         return BigDecimal.valueOf(ratio).multiply(BigDecimal.valueOf(100))
                 .setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /**
+     * The form in which a password is kept on disk: a random salt and the password's PBKDF2 hash,
+     * both Base64, as "salt:hash". The password itself cannot be read back from it.
+     */
+    public static String hashpwd(String pwd) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(pwd.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
