@@ -20,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -72,7 +73,7 @@ public abstract class AppTest {
     }
 
     static void quiet(MainActivity main) {
-        if (main == null) return;
+        if (main == null || main.isDestroyed()) return;
         main.timer.cancel();
         unregister(main.getSupportFragmentManager());
         unregister(main);
@@ -139,6 +140,13 @@ public abstract class AppTest {
         return main;
     }
 
+    /** A main screen of the cached session (as the login screen opens it), once its menu is built. */
+    static ActivityController<MainActivity> screen() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> screen.get().findViewById(R.id.lv_menu) != null);
+        return screen;
+    }
+
     /** Logs in as admin and opens the menu entry at that position. */
     static MainActivity open(int position) {
         MainActivity main = login("admin", "123456");
@@ -151,16 +159,19 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The main screen's page of that type, once its view is built. */
+    /** The main screen's page (or a page's sub-page) of that type, once its view is built. */
     static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
         Object[] page = new Object[1];
-        await(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) page[0] = f;
-            }
-            return page[0] != null;
-        });
+        await(() -> (page[0] = find(main.getSupportFragmentManager(), type)) != null);
         return type.cast(page[0]);
+    }
+
+    private static Fragment find(FragmentManager fragments, Class<?> type) {
+        for (Fragment f : fragments.getFragments()) {
+            Fragment found = type.isInstance(f) && f.getView() != null ? f : find(f.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static View page(MainActivity main, Class<? extends Fragment> type) {

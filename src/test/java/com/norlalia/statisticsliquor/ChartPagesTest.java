@@ -21,6 +21,7 @@ import com.norlalia.statisticsliquor.fragment.CommodityAttributeFragment;
 import com.norlalia.statisticsliquor.fragment.LogisticsFragment;
 import com.norlalia.statisticsliquor.fragment.ProvinceRankingFragment;
 import com.norlalia.statisticsliquor.fragment.ShopRankingFragment;
+import com.norlalia.statisticsliquor.net.Constans;
 import com.norlalia.statisticsliquor.util.ACache;
 
 import org.junit.After;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,6 +76,24 @@ public class ChartPagesTest extends AppTest {
         assertEquals(1, exits);
     }
 
+    /** With the channel request lost, the type shares' own 201 opens the exit screen. */
+    @Test
+    public void typeSharesExpiredAnswerStandsOnItsOwn() throws Exception {
+        MainActivity main = login("admin", "123456");
+        ACache.get(main).put("token", "expired");
+        String url = Constans.getPlaceSalesProportion;
+        try (ServerSocket free = new ServerSocket(0)) {
+            Constans.getPlaceSalesProportion = "http://127.0.0.1:" + free.getLocalPort() + "/place/getPlaceSalesProportion";
+        }
+        try {
+            click(main, 2);
+            await(() -> application.isExit);
+            next(main, ExitActivity.class);
+        } finally {
+            Constans.getPlaceSalesProportion = url;
+        }
+    }
+
     /** Month picked July, then December with the gross-profit tab kept; December's -5.4 is no slice. */
     @Test
     public void commodityPageFillsTabsByMonthAndLeavesNegativeContributionsOutOfPie() {
@@ -101,6 +121,19 @@ public class ChartPagesTest extends AppTest {
         root.findViewById(R.id.categoryTv).performClick();
         assertEquals("516,000", text(root, R.id.circulateTv));
         assertEquals("81,000", text(root, R.id.otherTv));
+    }
+
+    /** A 201 answer to a month pick leaves the shown month's figures to the tabs. */
+    @Test
+    public void commodityTabsKeepShownMonthAfterExpiredAnswer() {
+        MainActivity main = open(3);
+        View root = page(main, CommodityAttributeFragment.class);
+        await(() -> text(root, R.id.circulateTv).equals("516,000"));
+        ACache.get(main).put("token", "expired");
+        month(root, 2026, 7);
+        await(() -> application.isExit);
+        root.findViewById(R.id.brandTv).performClick();
+        assertEquals("149,600", text(root, R.id.circulateTv));
     }
 
     /** After the metric switch the reused row of a province that kept its rank (重庆) shows no arrow. */

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,11 +20,15 @@ import com.norlalia.statisticsliquor.util.ACache;
 import com.norlalia.statisticsliquor.view.SlidingMenu;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.TimerTask;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,6 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTest {
@@ -104,6 +110,49 @@ public class MainActivityTest extends AppTest {
         }
     }
 
+    /** Leaving stops the countdown; answers that come after (201 or a lost network) are dropped by the screen and every page. */
+    @Test
+    public void answersAfterLeavingTheMainScreenAreDropped() throws Exception {
+        quiet(login("admin", "123456"));
+        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
+        String token = cache.getAsString("token");
+        for (boolean lost : new boolean[]{false, true}) {
+            held(lost, () -> leave(Robolectric.buildActivity(MainActivity.class).setup()));
+            for (int entry : new int[]{0, 1, 2, 3, 4, 5, 7, 8, 9}) {
+                ActivityController<MainActivity> screen = screen();
+                settle();
+                cache.put("token", lost ? token : "expired");
+                held(lost, () -> {
+                    ask(screen.get(), entry);
+                    leave(screen);
+                });
+                cache.put("token", token);
+                assertFalse(application.isExit);
+                try {
+                    screen.get().timer.schedule(new TimerTask() {
+                        public void run() {
+                        }
+                    }, 60000);
+                    fail("the countdown still runs");
+                } catch (IllegalStateException cancelled) {
+                }
+            }
+        }
+    }
+
+    /** Recreating the main screen (a rotation) with the ranking and quick-drink pages added builds it again. */
+    @Test
+    public void recreatedMainScreenWithSubPagesBuildsAgain() throws Exception {
+        quiet(login("admin", "123456"));
+        ActivityController<MainActivity> screen = screen();
+        click(screen.get(), 4);
+        click(screen.get(), 7);
+        settle();
+        screen.recreate();
+        await(() -> screen.get().findViewById(R.id.lv_menu) != null);
+        assertEquals("销售情况", text(screen.get(), R.id.title));
+    }
+
     /** The countdown's "load" reloads the visible page and leaves a hidden one alone. */
     @Test
     public void loadReloadsTheVisiblePageOnly() throws Exception {
@@ -167,6 +216,28 @@ public class MainActivityTest extends AppTest {
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(url, view.getDataString());
+    }
+
+    /** Makes the page at that entry send its requests: sales reloads, quick-drink opens all tabs, the password page submits. */
+    private static void ask(MainActivity main, int entry) {
+        if (entry == 0) RxBus.get().post("load");
+        else click(main, entry);
+        if (entry == 7) {
+            main.findViewById(R.id.order_size_ll).performClick();
+            main.findViewById(R.id.host_ll).performClick();
+        }
+        if (entry == 9) {
+            ((EditText) main.findViewById(R.id.newPwd)).setText("123456");
+            ((EditText) main.findViewById(R.id.confirmPassword)).setText("123456");
+            main.findViewById(R.id.affirm).performClick();
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The user leaves the screen: it finishes and is destroyed. */
+    private static void leave(ActivityController<MainActivity> screen) {
+        screen.get().finish();
+        screen.pause().stop().destroy();
     }
 
     private static List<String> menu(MainActivity main) {

@@ -10,6 +10,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.hwangjr.rxbus.RxBus;
 import com.norlalia.statisticsliquor.activity.LoginActivity;
 import com.norlalia.statisticsliquor.fragment.JiumamaFragment;
 import com.norlalia.statisticsliquor.fragment.MemberFragment;
@@ -49,6 +50,19 @@ public class SalesPagesTest extends AppTest {
         assertEquals("172", text(root, R.id.bigMoney));
         root.findViewById(R.id.todaySaleTv).performClick();
         assertEquals("68,420.5", text(root, R.id.bigMoney));
+    }
+
+    /** A 201 answer to a reload leaves the shown figures to the month-average tab. */
+    @Test
+    public void salesTabsKeepShownFiguresAfterExpiredAnswer() {
+        MainActivity main = login("admin", "123456");
+        View root = page(main, SalesStatusFragment.class);
+        await(() -> text(root, R.id.bigMoney).equals("68,420.5"));
+        ACache.get(main).put("token", "expired");
+        RxBus.get().post("load");
+        await(() -> application.isExit);
+        root.findViewById(R.id.monthAvgPriceTv).performClick();
+        assertEquals("172", text(root, R.id.bigMoney));
     }
 
     /** Axis top: 447,000 and 402,000 round up to 500,000; months 202601.. show as 01..12 on both tabs. */

@@ -87,12 +87,14 @@ public class ChangePasswordFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), "网络连接失败", Toast.LENGTH_LONG).show();
                         Log.e(getClass().getName() + "Error", "网络连接失败");
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) return;
                         BaseBean bean = new Gson().fromJson(response,BaseBean.class);
                         // On success the whole cache, token included, is cleared only when the
                         // user taps the dialog button. Then the login screen opens and this

@@ -141,6 +141,7 @@ public class ChannelFragment extends Fragment implements OnChartValueSelectedLis
 
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) return;
                         Log.e("渠道", response);
                             channelBean = new Gson().fromJson(response, ChannelBean.class);
                             // On success the option is rebuilt and the first WebView reloaded.
@@ -170,12 +171,14 @@ public class ChannelFragment extends Fragment implements OnChartValueSelectedLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), "网络连接失败", Toast.LENGTH_LONG).show();
                         Log.e(getClass().getName() + "Error", "网络连接失败");
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) return;
                         Log.e("渠道", response);
                             typeSalesBean = new Gson().fromJson(response, TypeSalesBean.class);
                             if (typeSalesBean.isState()) {

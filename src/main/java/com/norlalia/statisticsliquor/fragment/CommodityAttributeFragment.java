@@ -106,8 +106,8 @@ public class CommodityAttributeFragment extends Fragment implements View.OnClick
 
     /**
      * Fetches the figures for one month. The time argument must be in "yyyyMM" form, and the token
-     * is read from ACache on every call. Each response replaces commAttrBean, which the tab clicks
-     * later read.
+     * is read from ACache on every call. Each successful response replaces commAttrBean, which the
+     * tab clicks later read.
      */
     private void loadData(String time) {
         OkHttpUtils.get().url(Constans.getCommodityProperties).addParams("token", aCache.getAsString("token"))
@@ -115,15 +115,18 @@ public class CommodityAttributeFragment extends Fragment implements View.OnClick
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "网络连接失败", Toast.LENGTH_LONG).show();
                 Log.e(getClass().getName() + "Error", "网络连接失败");
             }
 
             @Override
             public void onResponse(String response) {
+                if (!isAdded()) return;
                 Log.e("HM", response);
-                commAttrBean = new Gson().fromJson(response, CommAttrBean.class);
-                if (commAttrBean.state) {
+                CommAttrBean bean = new Gson().fromJson(response, CommAttrBean.class);
+                if (bean.state) {
+                    commAttrBean = bean;
                     // The value of type chooses which list fills the four fields, using the same
                     // mapping as onClick. Each list must hold at least four entries, in the order
                     // circulate, strategy, dispark, other.
@@ -155,7 +158,7 @@ public class CommodityAttributeFragment extends Fragment implements View.OnClick
                         }
                     }
                     setData1(values);
-                } else if (commAttrBean.code == 201) {
+                } else if (bean.code == 201) {
                     // The flag is set after ExitActivity starts, so later 201 responses do not
                     // open it again while the flag stays true.
                     if (!application.isExit){
@@ -164,7 +167,7 @@ public class CommodityAttributeFragment extends Fragment implements View.OnClick
                         application.isExit=true;
                     }
                 } else {
-                    Toast.makeText(getActivity(), commAttrBean.msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), bean.msg, Toast.LENGTH_SHORT).show();
                 }
             }
         });

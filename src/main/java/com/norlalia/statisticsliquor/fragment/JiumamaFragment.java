@@ -98,12 +98,16 @@ public class JiumamaFragment extends Fragment implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), "网络连接失败", Toast.LENGTH_LONG).show();
                         Log.e(getClass().getName() + "Error", "网络连接失败");
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) return;
+                        // An answer for the tab that was left is dropped.
+                        if (type != JiumamaFragment.this.type) return;
                         Log.d("1919","JiumamaFragment "+response);
                         bean = new Gson().fromJson(response, JiumamaBean.class);
                         if (bean.state) {
@@ -140,11 +144,10 @@ public class JiumamaFragment extends Fragment implements View.OnClickListener {
                             Log.e("valueStr",first);
                             // Must be set before setData, which uses it as the left axis maximum.
                             restValue=Float.parseFloat(first);
-                            // setData reads exactly 12 entries by index, so the list must hold at
-                            // least 12.
-                            setData(12,bean.getData().getSellTendencies());
+                            // setData reads at most the first 12 entries by index.
+                            setData(Math.min(12, sellTendencies.size()),bean.getData().getSellTendencies());
                             updataView();
-                            }catch (NullPointerException e){
+                            }catch (NullPointerException | IndexOutOfBoundsException e){
                                 Toast.makeText(getActivity(), "数据为空，请稍后再试", Toast.LENGTH_SHORT).show();
                             }
 

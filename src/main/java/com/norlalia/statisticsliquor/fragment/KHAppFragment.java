@@ -48,9 +48,9 @@ public class KHAppFragment extends Fragment implements View.OnClickListener {
         // currentFragment must always name the visible sub-fragment, because switchFragment hides
         // it before showing the next.
         currentFragment=kh_realDataFragment;
-        // These use the activity's fragment manager, not the child manager, so the activity's
-        // manager holds the sub-fragments.
-        getActivity().getSupportFragmentManager().beginTransaction()
+        // The child manager holds the sub-fragments, so after a recreation they are restored into
+        // this fragment's own view.
+        getChildFragmentManager().beginTransaction()
                 .add(R.id.khFragment,kh_realDataFragment).commit();
     }
 
@@ -105,7 +105,7 @@ public class KHAppFragment extends Fragment implements View.OnClickListener {
     }
 
     private void switchFragment(Fragment fragment) {
-        FragmentTransaction transaction=getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction=getChildFragmentManager().beginTransaction();
         // A sub-fragment is added on its first visit and only shown afterwards, so each is added
         // once. Tapping the current tab hides and shows the same fragment, which leaves it
         // visible.

@@ -69,12 +69,14 @@ public class LogisticsFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), "网络连接失败", Toast.LENGTH_LONG).show();
                         Log.e(getClass().getName() + "Error", "网络连接失败");
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) return;
                         Log.e("Hm--",response);
                         LogisticsBean bean=new Gson().fromJson(response,LogisticsBean.class);
                         if(bean.state){

@@ -108,12 +108,14 @@ public class MemberFragment extends Fragment {
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e) {
+                    if (!isAdded()) return;
                     Toast.makeText(getContext(), "网络连接失败", Toast.LENGTH_LONG).show();
                     Log.e(getClass().getName() + "Error", "网络连接失败");
                 }
 
                 @Override
                 public void onResponse(String response) {
+                    if (!isAdded()) return;
                     Log.e("会员", response);
                     memberBean = new Gson().fromJson(response, MemberBean.class);
                     if (memberBean.isState()) {

@@ -152,12 +152,14 @@ public class ProvinceRankingFragment extends Fragment implements View.OnClickLis
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "网络连接失败", Toast.LENGTH_LONG).show();
                 Log.e(getClass().getName() + "Error", "网络连接失败");
             }
 
             @Override
             public void onResponse(String response) {
+                if (!isAdded()) return;
                 Log.e("hm", response);
                 ProvinceRankBean provinceRankBean = new Gson().fromJson(response, ProvinceRankBean.class);
                 if (provinceRankBean.state) {

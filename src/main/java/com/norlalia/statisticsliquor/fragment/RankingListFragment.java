@@ -41,14 +41,14 @@ public class RankingListFragment extends Fragment implements View.OnClickListene
         shopRankingFragment=new ShopRankingFragment();
         provinceRankingFragment=new ProvinceRankingFragment();
         currentFragment=provinceRankingFragment;
-        // Added through the activity's fragment manager, so R.id.frameLayout is looked up in the
-        // activity's views and the pages are not children of this fragment.
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.frameLayout,provinceRankingFragment).commit();
+        // Added through the child fragment manager, so after a recreation the pages are restored
+        // into this fragment's own R.id.frameLayout.
+        getChildFragmentManager().beginTransaction().add(R.id.frameLayout,provinceRankingFragment).commit();
 
     }
 
     private void switchFragment(Fragment fragment) {//隐藏当前页面并显示跳转页面
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();//开启事物
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();//开启事物
         // Hiding instead of replacing keeps each page alive and fires its onHiddenChanged, which
         // gates its bus-driven reloads.
         if (!fragment.isAdded()) {//传进来Fragment未加载则隐藏当前页面添加加载传进来的Fragment页面

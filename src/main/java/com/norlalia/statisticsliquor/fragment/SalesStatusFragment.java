@@ -175,18 +175,21 @@ public class SalesStatusFragment extends Fragment implements View.OnClickListene
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), "网络连接失败", Toast.LENGTH_LONG).show();
                         Log.e(getClass().getName() + "Error", "网络连接失败");
                     }
 
                     @Override
                     public void onResponse(String response) {
-                        salesStatusBean = new Gson().fromJson(response, SalesStatusBean.class);
-                        if (salesStatusBean.state) {
+                        if (!isAdded()) return;
+                        SalesStatusBean bean = new Gson().fromJson(response, SalesStatusBean.class);
+                        if (bean.state) {
+                            salesStatusBean = bean;
                             try {
                                 sellTendencies = salesStatusBean.data.sellTendencies;
                                 // Scans for the largest sale to scale the y-axis. A null data or
-                                // list ends up in the NullPointerException handler below.
+                                // an empty or missing list ends up in the handler below.
                                 bigValue = sellTendencies.get(0).sale;
                                 for (int i = 0; i < sellTendencies.size(); i++) {
                                     if (sellTendencies.get(i).sale >= bigValue) {
@@ -216,18 +219,18 @@ public class SalesStatusFragment extends Fragment implements View.OnClickListene
                                 restValue = Float.parseFloat(valueStr) / 10000;
 
                                 // restValue must be set before this call, because setData uses it
-                                // as the axis maximum. Only the first 12 trend entries are
+                                // as the axis maximum. At most the first 12 trend entries are
                                 // plotted.
-                                setData(12, salesStatusBean.data.sellTendencies);
+                                setData(Math.min(12, sellTendencies.size()), salesStatusBean.data.sellTendencies);
                                 upDataView();
-                            }catch (NullPointerException e){
+                            }catch (NullPointerException | IndexOutOfBoundsException e){
                                 Toast.makeText(getActivity(), "数据为空，请稍后再试", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             // Code 201 opens ExitActivity. application.isExit makes repeated
                             // refreshes open it only once. Any other failure shows the server's
                             // message.
-                            if (salesStatusBean.code == 201) {
+                            if (bean.code == 201) {
                                 if (!application.isExit) {
                                     Intent intent = new Intent(getActivity(), ExitActivity.class);
                                     getActivity().startActivity(intent);
@@ -235,7 +238,7 @@ public class SalesStatusFragment extends Fragment implements View.OnClickListene
                                 }
 
                             } else {
-                                Toast.makeText(getActivity(), salesStatusBean.msg, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), bean.msg, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }

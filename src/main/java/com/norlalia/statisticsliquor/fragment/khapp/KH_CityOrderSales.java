@@ -124,12 +124,14 @@ public class KH_CityOrderSales extends Fragment implements View.OnClickListener 
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(),"网络连接失败",Toast.LENGTH_LONG).show();
                         Log.e(getClass().getName() + "Error", "网络连接失败");
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) return;
                         Log.e("HM------", response);
                         CityDataBean main_data = new Gson().fromJson(response, CityDataBean.class);
                         if (main_data.state) {

@@ -116,12 +116,14 @@ public class KH_HotSalesFragment extends Fragment implements View.OnClickListene
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), "网络连接失败", Toast.LENGTH_LONG).show();
                         Log.e(getClass().getName() + "Error", "网络连接失败");
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) return;
                         SecondListBean main_data = new Gson().fromJson(response, SecondListBean.class);
                         if (main_data.state) {
                             if (secondData != null)
@@ -151,8 +153,7 @@ public class KH_HotSalesFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * One list shared by all three ranking requests. Whichever response arrives last is what the
-     * list shows.
+     * One list shared by all three ranking requests. Only an answer for the current tab fills it.
      */
     public ArrayList<HostListBean.Data> data;
     HostListAdapter adapter;
@@ -170,12 +171,16 @@ public class KH_HotSalesFragment extends Fragment implements View.OnClickListene
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), "网络连接失败", Toast.LENGTH_LONG).show();
                         Log.e(getClass().getName() + "Error", "网络连接失败");
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) return;
+                        // An answer for a tab that was left is dropped.
+                        if (type != 3) return;
                         Log.e("HM", response);
                         HostListBean main_data = new Gson().fromJson(response, HostListBean.class);
                         if (main_data.state) {
@@ -211,12 +216,16 @@ public class KH_HotSalesFragment extends Fragment implements View.OnClickListene
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), "网络连接失败", Toast.LENGTH_LONG).show();
                         Log.e(getClass().getName() + "Error", "网络连接失败");
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) return;
+                        // An answer for a tab that was left is dropped.
+                        if (type != 1) return;
                         Log.e("HM", response);
                         HostListBean main_data = new Gson().fromJson(response, HostListBean.class);
                         if (main_data.state) {
@@ -253,12 +262,16 @@ public class KH_HotSalesFragment extends Fragment implements View.OnClickListene
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (!isAdded()) return;
                         Toast.makeText(getContext(), "网络连接失败", Toast.LENGTH_LONG).show();
                         Log.e(getClass().getName() + "Error", "网络连接失败");
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) return;
+                        // An answer for a tab that was left is dropped.
+                        if (type != 2) return;
                         HostListBean main_data = new Gson().fromJson(response, HostListBean.class);
                         if (main_data.state) {
                             if (data != null) {

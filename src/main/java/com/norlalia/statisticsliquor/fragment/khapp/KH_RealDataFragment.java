@@ -127,12 +127,14 @@ public class KH_RealDataFragment extends Fragment implements  View.OnClickListen
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "网络连接失败", Toast.LENGTH_LONG).show();
                 Log.e(getClass().getName() + "Error", "网络连接失败");
             }
 
             @Override
             public void onResponse(String response) {
+                if (!isAdded()) return;
                 Log.e("HM----", response);
 
                 RealTimeDataBean data = new Gson().fromJson(response, RealTimeDataBean.class);
