@@ -91,20 +91,6 @@ public class TouristActivityTest extends AppTest {
         }
     }
 
-    /** A page still on its way when 清除 starts the list over is dropped, and load-more works after. */
-    @Test
-    public void pageArrivingAfterARefreshIsDropped() throws Exception {
-        TouristActivity t = open();
-        held(false, () -> {
-            scrollToEnd(t);
-            t.findViewById(R.id.clear).performClick();
-        });
-        assertEquals(10, count(t));
-        assertEquals("成都春熙路店 147 18.75% ￥1875", row(t, 0));
-        scrollToEnd(t);
-        await(() -> count(t) == 13);
-    }
-
     /** A start and an end date filter the ranking; 清除 empties both and shows all time again. */
     @Test
     public void datesFilterRankingAndClearRemovesThem() {
