@@ -226,6 +226,13 @@ public abstract class AppTest {
         settle();
     }
 
+    /** The same path on a free local port, where nothing answers, as with the network lost. */
+    static String unreachable(String url) throws IOException {
+        try (ServerSocket free = new ServerSocket(0)) {
+            return url.replaceFirst("//[^/]+/", "//127.0.0.1:" + free.getLocalPort() + "/");
+        }
+    }
+
     private static OkHttpClient client() throws Exception {
         Field field = OkHttpUtils.class.getDeclaredField("client");
         field.setAccessible(true);

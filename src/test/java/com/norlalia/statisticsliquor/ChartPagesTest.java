@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
-import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,9 +81,7 @@ public class ChartPagesTest extends AppTest {
         MainActivity main = login("admin", "123456");
         ACache.get(main).put("token", "expired");
         String url = Constans.getPlaceSalesProportion;
-        try (ServerSocket free = new ServerSocket(0)) {
-            Constans.getPlaceSalesProportion = "http://127.0.0.1:" + free.getLocalPort() + "/place/getPlaceSalesProportion";
-        }
+        Constans.getPlaceSalesProportion = unreachable(url);
         try {
             click(main, 2);
             await(() -> application.isExit);

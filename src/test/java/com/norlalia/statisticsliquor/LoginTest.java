@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,9 +78,7 @@ public class LoginTest extends AppTest {
     @Test
     public void unreachableServerShowsNetworkFailure() throws Exception {
         String url = Constans.login;
-        try (ServerSocket free = new ServerSocket(0)) {
-            Constans.login = "http://127.0.0.1:" + free.getLocalPort() + "/user/app/login";
-        }
+        Constans.login = unreachable(url);
         try {
             LoginActivity login = type(launch(), "admin", "123456");
             await(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));

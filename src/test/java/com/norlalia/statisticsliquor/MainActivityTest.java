@@ -26,11 +26,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
-import java.util.TimerTask;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimerTask;
 
 
 import static android.os.Looper.getMainLooper;
@@ -95,9 +94,7 @@ public class MainActivityTest extends AppTest {
         await(() -> "true".equals(ACache.get(login).getAsString("show")));
         ACache.get(login).put("show", "false");
         String url = Constans.showStatus;
-        try (ServerSocket free = new ServerSocket(0)) {
-            Constans.showStatus = "http://127.0.0.1:" + free.getLocalPort() + "/activity/worldCup/getShowStatus";
-        }
+        Constans.showStatus = unreachable(url);
         try {
             MainActivity main = enter(type(login, "admin", "123456"));
             assertEquals(Arrays.asList("销售情况", "会员", "来源渠道", "商品属性", "省公司销售排行", "物流配送",

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
@@ -69,10 +68,7 @@ public class TouristActivityTest extends AppTest {
     @Test
     public void failedLoadsEndTheirIndicatorAndKeepThePage() throws Exception {
         TouristActivity t = open();
-        String url = Constans.sjb, lost;
-        try (ServerSocket free = new ServerSocket(0)) {
-            lost = "http://127.0.0.1:" + free.getLocalPort() + "/activity/worldCup/getStoreRankByProvinceId";
-        }
+        String url = Constans.sjb, lost = unreachable(url);
         try {
             Constans.sjb = lost;
             scrollToEnd(t);
