@@ -27,8 +27,8 @@ public class AlterActivity extends Activity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alter);
         aCache=ACache.get(this);
-        reLogin= (TextView) findViewById(R.id.reLogin);
-        exit= (TextView) findViewById(R.id.exit);
+        reLogin= findViewById(R.id.reLogin);
+        exit= findViewById(R.id.exit);
         reLogin.setOnClickListener(this);
         exit.setOnClickListener(this);
 

@@ -55,8 +55,8 @@ public class TouristActivity extends Activity implements PullToRefreshListener,V
         Eyes.setStatusBarColor(this, ContextCompat.getColor(this, R.color.theme));
         getdate();
 
-        imageView= (ImageView) findViewById(R.id.finsh);
-        textView= (TextView) findViewById(R.id.title_text);
+        imageView= findViewById(R.id.finsh);
+        textView= findViewById(R.id.title_text);
         textView.setText("快喝世界杯PK赛");
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,7 +46,7 @@ public class HorizListAdapter extends BaseAdapter {
         // A new view is inflated on every call and the recycled one is ignored, so untagged items
         // never inherit highlight colours.
         View inflate = LayoutInflater.from(context).inflate(R.layout.horiz_list_item_layout, null);
-        TextView tag = (TextView) inflate.findViewById(R.id.tag);
+        TextView tag = inflate.findViewById(R.id.tag);
         if (secondData.get(i).tag) {
             tag.setTextColor(context.getResources().getColor(R.color.white));
             tag.setBackgroundColor(context.getResources().getColor(R.color.theme));

@@ -55,11 +55,11 @@ public class HostListAdapter extends BaseAdapter {
         if(view==null){
             holder=new ViewHolder();
             view=from.inflate(R.layout.host_list_item_layout,null);
-            holder.lift=(ImageView)view.findViewById(R.id.boult);
-            holder.ranking=(TextView)view.findViewById(R.id.ranking);
-            holder.shopName=(TextView)view.findViewById(R.id.shopName);
-            holder.sales=(TextView)view.findViewById(R.id.sales);
-            holder.shopCount=(TextView)view.findViewById(R.id.shopCount);
+            holder.lift=view.findViewById(R.id.boult);
+            holder.ranking=view.findViewById(R.id.ranking);
+            holder.shopName=view.findViewById(R.id.shopName);
+            holder.sales=view.findViewById(R.id.sales);
+            holder.shopCount=view.findViewById(R.id.shopCount);
             tfUtil.setTypeface(holder.sales,false);
             tfUtil.setTypeface(holder.shopCount,false);
             view.setTag(holder);

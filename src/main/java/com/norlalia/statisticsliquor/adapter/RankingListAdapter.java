@@ -55,11 +55,11 @@ public class RankingListAdapter extends BaseAdapter {
         if(view==null){
             holder=new ViewHolder();
             view=from.inflate(R.layout.rank_list_item,null);
-            holder.lift=(ImageView)view.findViewById(R.id.boult);
-            holder.ranking=(TextView)view.findViewById(R.id.ranking);
-            holder.shopName=(TextView)view.findViewById(R.id.shopName);
-            holder.sales=(TextView)view.findViewById(R.id.sales);
-            holder.countTv=(TextView)view.findViewById(R.id.countTv);
+            holder.lift=view.findViewById(R.id.boult);
+            holder.ranking=view.findViewById(R.id.ranking);
+            holder.shopName=view.findViewById(R.id.shopName);
+            holder.sales=view.findViewById(R.id.sales);
+            holder.countTv=view.findViewById(R.id.countTv);
             tfUtil.setTypeface(holder.sales,false);
             tfUtil.setTypeface(holder.countTv,false);
             view.setTag(holder);

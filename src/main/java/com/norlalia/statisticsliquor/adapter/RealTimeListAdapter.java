@@ -56,10 +56,10 @@ public class RealTimeListAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = from.inflate(R.layout.real_date_item, null);
-            holder.lift = (ImageView) view.findViewById(R.id.boult);
-            holder.ranking = (TextView) view.findViewById(R.id.ranking);
-            holder.shopName = (TextView) view.findViewById(R.id.shopName);
-            holder.sales = (TextView) view.findViewById(R.id.sales);
+            holder.lift = view.findViewById(R.id.boult);
+            holder.ranking = view.findViewById(R.id.ranking);
+            holder.shopName = view.findViewById(R.id.shopName);
+            holder.sales = view.findViewById(R.id.sales);
             tfUtil.setTypeface(holder.sales, false);
             view.setTag(holder);
         } else {

@@ -64,11 +64,11 @@ public class TouristAdapter extends RecyclerView.Adapter<TouristAdapter.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            number = (TextView) view.findViewById(R.id.number);
-            pr_name = (TextView) view.findViewById(R.id.pr_name);
-            order_number = (TextView) view.findViewById(R.id.order_number);
-            order_roit = (TextView) view.findViewById(R.id.order_roit);
-            money = (TextView) view.findViewById(R.id.money);
+            number = view.findViewById(R.id.number);
+            pr_name = view.findViewById(R.id.pr_name);
+            order_number = view.findViewById(R.id.order_number);
+            order_roit = view.findViewById(R.id.order_roit);
+            money = view.findViewById(R.id.money);
         }
     }
 }

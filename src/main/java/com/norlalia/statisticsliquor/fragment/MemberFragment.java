@@ -179,9 +179,8 @@ public class MemberFragment extends Fragment {
             // 存储Y轴节点的值
             List lineValues = new ArrayList();
             for (int i = 0; i < totalsBeanList.size(); i++) {
-                // Cast to float before dividing so the result keeps its fraction, e.g. 12345 gives
-                // 1.2345.
-                lineValues.add((float) totalsBeanList.get(i).getTotal() / 10000f);
+                // Divided by a float so the result keeps its fraction, e.g. 12345 gives 1.2345.
+                lineValues.add(totalsBeanList.get(i).getTotal() / 10000f);
             }
             // 返回值
             totalDataLists.add(lineValues);

@@ -190,8 +190,8 @@ public class ProvinceRankingFragment extends Fragment implements View.OnClickLis
         data = new ArrayList<>();
         adapter = new RankingListAdapter(getActivity(), data);
         View headView = LayoutInflater.from(getActivity()).inflate(R.layout.ranking_list_head_layout, null);
-        more = (ImageView) headView.findViewById(R.id.more);
-        junXiaoE = (TextView) headView.findViewById(R.id.junXiaoE);
+        more = headView.findViewById(R.id.more);
+        junXiaoE = headView.findViewById(R.id.junXiaoE);
         chios();
         // The header is added before setAdapter, which older ListView versions require. It holds
         // the metric title and the button that opens the picker.
