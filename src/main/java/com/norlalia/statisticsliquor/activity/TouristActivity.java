@@ -129,8 +129,8 @@ public class TouristActivity extends Activity implements PullToRefreshListener,V
                     }
                 })
                         .setSubCalSize(20)//确定和取消文字大小
-                        .setSubmitColor(0xFF0000FF)//确定按钮文字颜色
-                        .setCancelColor(0xFF0000FF)//取消按钮文字颜色
+                        .setSubmitColor(Color.BLUE)//确定按钮文字颜色
+                        .setCancelColor(Color.BLUE)//取消按钮文字颜色
                         .setSubmitText("确定")//确认按钮文字
                         .setCancelText("取消")//取消按钮文字
                         .setTextColorCenter(Color.BLACK)//设置选中项的颜色

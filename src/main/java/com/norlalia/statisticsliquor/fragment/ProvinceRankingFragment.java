@@ -2,6 +2,7 @@ package com.norlalia.statisticsliquor.fragment;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -117,9 +118,9 @@ public class ProvinceRankingFragment extends Fragment implements View.OnClickLis
                         loadData(type);
                     }
                 }).setSubCalSize(20)//确定和取消文字大小
-                        .setSubmitColor(0xFF0000FF)//确定按钮文字颜色
-                        .setCancelColor(0xFF0000FF)//取消按钮文字颜色
-                        .setTextColorCenter(0xFF000000)
+                        .setSubmitColor(Color.BLUE)//确定按钮文字颜色
+                        .setCancelColor(Color.BLUE)//取消按钮文字颜色
+                        .setTextColorCenter(Color.BLACK)
                         .build();
 
                 pvOptions.setPicker(options1Items);//添加数据源
