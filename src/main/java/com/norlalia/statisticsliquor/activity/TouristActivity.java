@@ -119,8 +119,7 @@ public class TouristActivity extends Activity implements PullToRefreshListener,V
                 OptionsPickerView view=new OptionsPickerView.Builder(TouristActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                        String s=options1Items.get(options1);
-                        binding.prName.setText(s);
+                        binding.prName.setText(options1Items.get(options1));
                         provinceId=provinces.get(options1).getProvinceId();
 
                         Log.d("1919","pridsss s s "+provinceId);

@@ -48,13 +48,12 @@ public class HostListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        LayoutInflater from = LayoutInflater.from(context);
         ViewHolder holder;
         // Row views are reused. Child lookups and typeface setup run only on first inflation, and
         // the holder is kept in the view tag for later calls.
         if(view==null){
             holder=new ViewHolder();
-            view=from.inflate(R.layout.host_list_item_layout,null);
+            view=LayoutInflater.from(context).inflate(R.layout.host_list_item_layout,null);
             holder.lift=view.findViewById(R.id.boult);
             holder.ranking=view.findViewById(R.id.ranking);
             holder.shopName=view.findViewById(R.id.shopName);

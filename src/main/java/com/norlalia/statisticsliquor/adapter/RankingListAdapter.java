@@ -48,13 +48,12 @@ public class RankingListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        LayoutInflater from = LayoutInflater.from(context);
         ViewHolder holder;
         // A null view means no row is available to reuse. Only then are the children looked up,
         // the typeface applied and the holder stored in the tag.
         if(view==null){
             holder=new ViewHolder();
-            view=from.inflate(R.layout.rank_list_item,null);
+            view=LayoutInflater.from(context).inflate(R.layout.rank_list_item,null);
             holder.lift=view.findViewById(R.id.boult);
             holder.ranking=view.findViewById(R.id.ranking);
             holder.shopName=view.findViewById(R.id.shopName);

@@ -49,13 +49,12 @@ public class RealTimeListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        LayoutInflater from = LayoutInflater.from(context);
         ViewHolder holder;
         // Reuses row views: children are found and styled once, then fetched from the holder in
         // the view tag on later calls.
         if (view == null) {
             holder = new ViewHolder();
-            view = from.inflate(R.layout.real_date_item, null);
+            view = LayoutInflater.from(context).inflate(R.layout.real_date_item, null);
             holder.lift = view.findViewById(R.id.boult);
             holder.ranking = view.findViewById(R.id.ranking);
             holder.shopName = view.findViewById(R.id.shopName);

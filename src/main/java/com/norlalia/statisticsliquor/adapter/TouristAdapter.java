@@ -30,8 +30,7 @@ public class TouristAdapter extends RecyclerView.Adapter<TouristAdapter.ViewHold
     public TouristAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Passing the parent with attachToRoot false keeps the item layout params, and leaves
         // attaching to RecyclerView.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.recycle_shijiebei, viewGroup, false);
-        return new ViewHolder(inflate);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.recycle_shijiebei, viewGroup, false));
     }
 
     @Override

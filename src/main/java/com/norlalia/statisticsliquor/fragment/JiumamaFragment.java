@@ -295,10 +295,9 @@ public class JiumamaFragment extends Fragment implements View.OnClickListener {
         ArrayList<Entry> values = new ArrayList<>();
 
         for (int i = 0; i < count; i++) {
-            float val = (data.get(i).getSale());
             // x values run from 1 to count. MyXFormatter subtracts 1 to get back to the list
             // index.
-            values.add(new Entry(i + 1, val));
+            values.add(new Entry(i + 1, data.get(i).getSale()));
         }
 
         LineDataSet set1;
@@ -346,8 +345,7 @@ public class JiumamaFragment extends Fragment implements View.OnClickListener {
             dataSets.add(set1); // add the datasets
 
             // create a data object with the datasets
-            LineData dataa = new LineData(dataSets);
-            lineChart.setData(dataa);
+            lineChart.setData(new LineData(dataSets));
         }
 
 
@@ -365,10 +363,8 @@ public class JiumamaFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public String getFormattedValue(float value, AxisBase axis) {
-            String valueString = "";
             // The x values start at 1, so value 1 reads index 0. The float is truncated to an int.
-            valueString += sellTendencies.get((int) (value - 1)).getMonth();
-            return valueString;
+            return "" + sellTendencies.get((int) (value - 1)).getMonth();
         }
     }
 }

@@ -109,8 +109,7 @@ public class ProvinceRankingFragment extends Fragment implements View.OnClickLis
 
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                        String tx = options1Items.get(options1);
-                        junXiaoE.setText(tx);
+                        junXiaoE.setText(options1Items.get(options1));
                         // The picker index is zero-based and the server type one-based, so the
                         // second item gives type 2.
                         type = options1 + 1;

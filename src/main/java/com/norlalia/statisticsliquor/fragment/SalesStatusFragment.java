@@ -204,9 +204,7 @@ public class SalesStatusFragment extends Fragment implements View.OnClickListene
 
                                 String valueStr = vNumInt + "";
 
-                                String regex = ".";
-
-                                value.split(regex);
+                                value.split(".");
 
                                 for (int i = 0; i < (value.length() - 1); i++) {
                                     valueStr = valueStr + "0";
@@ -351,8 +349,7 @@ public class SalesStatusFragment extends Fragment implements View.OnClickListene
             ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
             dataSets.add(set1);
 
-            LineData data = new LineData(dataSets);
-            lineChart.setData(data);
+            lineChart.setData(new LineData(dataSets));
         }
     }
 
