@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements SlidingMenu.OnStatusLi
     private boolean isOpen;
     private CommonAdapter<MenuBean> adapter;
 
-    private String[] meun_content = {"销售情况", "会员", "来源渠道", "商品属性", "省公司排行", "物流配送", "快喝APP",
+    private String[] menu_content = {"销售情况", "会员", "来源渠道", "商品属性", "省公司排行", "物流配送", "快喝APP",
             "修改密码", "退出登录"};
     /**
      * Not used for building the menu; initMenu sets the icons itself.
@@ -138,90 +138,90 @@ public class MainActivity extends BaseActivity implements SlidingMenu.OnStatusLi
     private void initMenu() {
         // A comma-separated list of authority keys. Menu order follows their order, and a repeated
         // key adds its entry twice.
-        String ator = aCache.getAsString("authoritys");
+        String authoritys = aCache.getAsString("authoritys");
         menuBeans=new ArrayList<>();
         // With no authorities cached, the menu holds only the password and logout entries.
-        if (ator != null) {
-            String[] atros = ator.split(",");
-            for (int i = 0; i < atros.length; i++) {
-                if (atros[i].equals("saleCondition")) {
-                    MenuBean menuBean0 = new MenuBean();
-                    menuBean0.menu = R.mipmap.situation;
-                    menuBean0.name = "销售情况";
-                    menuBeans.add(menuBean0);
-                } else if (atros[i].equals("member")) {
-                    MenuBean menuBean1 = new MenuBean();
-                    menuBean1.menu = R.mipmap.lember;
-                    menuBean1.name = "会员";
-                    menuBeans.add( menuBean1);
+        if (authoritys != null) {
+            String[] authorityKeys = authoritys.split(",");
+            for (int i = 0; i < authorityKeys.length; i++) {
+                if (authorityKeys[i].equals("saleCondition")) {
+                    MenuBean menuBean = new MenuBean();
+                    menuBean.menu = R.mipmap.situation;
+                    menuBean.name = "销售情况";
+                    menuBeans.add(menuBean);
+                } else if (authorityKeys[i].equals("member")) {
+                    MenuBean menuBean = new MenuBean();
+                    menuBean.menu = R.mipmap.lember;
+                    menuBean.name = "会员";
+                    menuBeans.add( menuBean);
                 }
-                if (atros[i].equals("source")) {
-                    MenuBean menuBean2 = new MenuBean();
-                    menuBean2.menu = R.mipmap.channel;
-                    menuBean2.name = "来源渠道";
-                    menuBeans.add(menuBean2);
+                if (authorityKeys[i].equals("source")) {
+                    MenuBean menuBean = new MenuBean();
+                    menuBean.menu = R.mipmap.channel;
+                    menuBean.name = "来源渠道";
+                    menuBeans.add(menuBean);
                 }
-                if (atros[i].equals("mallAttribute")) {
-                    MenuBean menuBean3 = new MenuBean();
-                    menuBean3.menu = R.mipmap.attribute;
-                    menuBean3.name = "商品属性";
-                    menuBeans.add( menuBean3);
+                if (authorityKeys[i].equals("mallAttribute")) {
+                    MenuBean menuBean = new MenuBean();
+                    menuBean.menu = R.mipmap.attribute;
+                    menuBean.name = "商品属性";
+                    menuBeans.add( menuBean);
                 }
-                if (atros[i].equals("comSaleChart")) {
-                    MenuBean menuBean4 = new MenuBean();
-                    menuBean4.menu = R.mipmap.ranking;
-                    menuBean4.name = "省公司销售排行";
-                    menuBeans.add(menuBean4);
+                if (authorityKeys[i].equals("comSaleChart")) {
+                    MenuBean menuBean = new MenuBean();
+                    menuBean.menu = R.mipmap.ranking;
+                    menuBean.name = "省公司销售排行";
+                    menuBeans.add(menuBean);
                 }
-                if (atros[i].equals("logDis")) {
-                    MenuBean menuBean5 = new MenuBean();
-                    menuBean5.menu = R.mipmap.distribution;
-                    menuBean5.name = "物流配送";
-                    menuBeans.add( menuBean5);
+                if (authorityKeys[i].equals("logDis")) {
+                    MenuBean menuBean = new MenuBean();
+                    menuBean.menu = R.mipmap.distribution;
+                    menuBean.name = "物流配送";
+                    menuBeans.add( menuBean);
                 }
-                if (atros[i].equals("app")) {
-                    MenuBean menuBean6 = new MenuBean();
-                    menuBean6.menu = R.mipmap.app;
-                    menuBean6.name = "快喝APP";
-                    menuBeans.add( menuBean6);
+                if (authorityKeys[i].equals("app")) {
+                    MenuBean menuBean = new MenuBean();
+                    menuBean.menu = R.mipmap.app;
+                    menuBean.name = "快喝APP";
+                    menuBeans.add( menuBean);
                 }
-                if (atros[i].equals("jiuM")) {
-                    MenuBean menuBean1 = new MenuBean();
-                    menuBean1.menu = R.mipmap.jiu;
-                    menuBean1.name = "玖妈妈";
-                    menuBeans.add( menuBean1);
+                if (authorityKeys[i].equals("jiuM")) {
+                    MenuBean menuBean = new MenuBean();
+                    menuBean.menu = R.mipmap.jiu;
+                    menuBean.name = "玖妈妈";
+                    menuBeans.add( menuBean);
                 }
 
             }
 
         }
 
-        MenuBean menuBean7 = new MenuBean();
-        menuBean7.menu = R.mipmap.change_password;
-        menuBean7.name = "修改密码";
-        menuBeans.add( menuBean7);
+        MenuBean passwordMenu = new MenuBean();
+        passwordMenu.menu = R.mipmap.change_password;
+        passwordMenu.name = "修改密码";
+        menuBeans.add( passwordMenu);
 
-        MenuBean menuBean8 = new MenuBean();
-        menuBean8.menu = R.mipmap.exit;
-        menuBean8.name = "退出登录";
-        menuBeans.add( menuBean8);
+        MenuBean logoutMenu = new MenuBean();
+        logoutMenu.menu = R.mipmap.exit;
+        logoutMenu.name = "退出登录";
+        menuBeans.add( logoutMenu);
 
         // The cached "show" value is the string "true" or "false", written by getshowStatus. With
         // none cached the entry is left out.
         Log.d("1919","show  "+aCache.getAsString("show"));
         if("true".equals(aCache.getAsString("show")))
         {
-        MenuBean menuBean9 = new MenuBean();
-        menuBean9.menu = R.mipmap.shijiebei;
-        menuBean9.name = "快喝世界杯PK赛";
+        MenuBean worldCupMenu = new MenuBean();
+        worldCupMenu.menu = R.mipmap.shijiebei;
+        worldCupMenu.name = "快喝世界杯PK赛";
             // Inserted at index 6, or last when the list holds fewer than six entries (fewer than
             // four authority entries plus the two fixed ones). onItemClick finds it by name.
-            menuBeans.add(Math.min(6, menuBeans.size()), menuBean9);
+            menuBeans.add(Math.min(6, menuBeans.size()), worldCupMenu);
         }
     }
 
     //初始化相关数据
-    private void initFragemt() {
+    private void initFragment() {
         salesStatusFragment = new SalesStatusFragment();
         memberFragment = new MemberFragment();
         channelFragment = new ChannelFragment();
@@ -398,15 +398,15 @@ public class MainActivity extends BaseActivity implements SlidingMenu.OnStatusLi
      * Hides the current fragment instead of replacing it, so each page keeps its state.
      * commitAllowingStateLoss lets the switch go through even after the activity state was saved.
      */
-    private void switchFragment(Fragment targetFragmetn){
+    private void switchFragment(Fragment targetFragment){
         FragmentTransaction transaction= getSupportFragmentManager().beginTransaction();
-        if(!targetFragmetn.isAdded()){
-            transaction.hide(currentFragment).add(R.id.fragmentContainer,targetFragmetn).commitAllowingStateLoss();
+        if(!targetFragment.isAdded()){
+            transaction.hide(currentFragment).add(R.id.fragmentContainer,targetFragment).commitAllowingStateLoss();
 
         }else{
-            transaction.hide(currentFragment).show(targetFragmetn).commitAllowingStateLoss();
+            transaction.hide(currentFragment).show(targetFragment).commitAllowingStateLoss();
         }
-        currentFragment=targetFragmetn;
+        currentFragment=targetFragment;
     }
     /**
      * Dispatches by the entry's display name, not its position. An entry whose name matches no
@@ -520,7 +520,7 @@ public class MainActivity extends BaseActivity implements SlidingMenu.OnStatusLi
                 if (isDestroyed()) return;
                 initMenu();
                 init();
-                initFragemt();
+                initFragment();
             }
 
             @Override
@@ -531,11 +531,11 @@ public class MainActivity extends BaseActivity implements SlidingMenu.OnStatusLi
                 if(bean.isState()){
                     // Stored as a string so initMenu can compare it with "true".
                     aCache.put("show",""+bean.getData().isShow());
-                    // Order matters: the menu list feeds the adapter in init, and initFragemt
+                    // Order matters: the menu list feeds the adapter in init, and initFragment
                     // needs both the list and bind.
                     initMenu();
                     init();
-                    initFragemt();
+                    initFragment();
                 }
             }
         });

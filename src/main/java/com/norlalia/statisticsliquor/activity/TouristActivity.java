@@ -53,7 +53,7 @@ public class TouristActivity extends Activity implements PullToRefreshListener,V
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_tourist);
         Eyes.setStatusBarColor(this, ContextCompat.getColor(this, R.color.theme));
-        getdate();
+        getData();
 
         imageView= findViewById(R.id.finsh);
         textView= findViewById(R.id.title_text);
@@ -73,7 +73,7 @@ public class TouristActivity extends Activity implements PullToRefreshListener,V
     /**
      * 获取省下拉列表以及省下数据
      */
-    private void getdate() {
+    private void getData() {
         OkHttpUtils.get()
                 .url(Constans.getprovince)
                 .build()
@@ -92,7 +92,7 @@ public class TouristActivity extends Activity implements PullToRefreshListener,V
                             province(provinceBean.getData());
                             binding.prName.setText(provinceBean.getData().get(0).getProvinceName());
                             provinceId=provinceBean.getData().get(0).getProvinceId();
-                            getdatelist(provinceId,pageindex,starttime,endtime);
+                            getDataList(provinceId,pageindex,starttime,endtime);
                         }
 
                     }
@@ -144,7 +144,7 @@ public class TouristActivity extends Activity implements PullToRefreshListener,V
     /**
      * 获取省下列表数据
      */
-    private void getdatelist(int provinceId,int pageNo,String startDate,String endDate) {
+    private void getDataList(int provinceId,int pageNo,String startDate,String endDate) {
 
         OkHttpUtils.get()
                 .url(Constans.sjb)
@@ -169,7 +169,7 @@ public class TouristActivity extends Activity implements PullToRefreshListener,V
                     @Override
                     public void onResponse(String response) {
 
-                        Log.d("1919", "getdatelist " + response);
+                        Log.d("1919", "getDataList " + response);
                         // A refresh started since this request: its rows belong to the old list.
                         if (pageNo != pageindex) {
                             binding.tourist.setLoadMoreComplete();
@@ -185,10 +185,10 @@ public class TouristActivity extends Activity implements PullToRefreshListener,V
                                 listBeans.addAll(touristBean.getData());
                                 if (adapter == null) {
                                     adapter = new TouristAdapter(TouristActivity.this, listBeans);
-                                    LinearLayoutManager manager1 = new LinearLayoutManager(TouristActivity.this);
-                                    manager1.setOrientation(LinearLayoutManager.VERTICAL);
+                                    LinearLayoutManager manager = new LinearLayoutManager(TouristActivity.this);
+                                    manager.setOrientation(LinearLayoutManager.VERTICAL);
 
-                                    binding.tourist.setLayoutManager(manager1);
+                                    binding.tourist.setLayoutManager(manager);
                                     binding.tourist.setAdapter(adapter);
                                     binding.tourist.setPullRefreshEnabled(true);//设置是否可以下拉刷新
                                     binding.tourist.setLoadingMoreEnabled(true);//设置是否可以上拉加载
@@ -217,7 +217,7 @@ public class TouristActivity extends Activity implements PullToRefreshListener,V
         pageindex = 1;
         flag=1;
 
-        getdatelist(provinceId,pageindex,starttime,endtime);
+        getDataList(provinceId,pageindex,starttime,endtime);
 
     }
 
@@ -229,7 +229,7 @@ public class TouristActivity extends Activity implements PullToRefreshListener,V
         Log.d("1919","prid"+provinceId );
         flag=2;
 
-        getdatelist(provinceId,pageindex,starttime,endtime);
+        getDataList(provinceId,pageindex,starttime,endtime);
 
 
 

@@ -45,13 +45,13 @@ public class HorizListAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A new view is inflated on every call and the recycled one is ignored, so untagged items
         // never inherit highlight colours.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.horiz_list_item_layout, null);
-        TextView tag = inflate.findViewById(R.id.tag);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.horiz_list_item_layout, null);
+        TextView tag = itemView.findViewById(R.id.tag);
         if (secondData.get(i).tag) {
             tag.setTextColor(context.getResources().getColor(R.color.white));
             tag.setBackgroundColor(context.getResources().getColor(R.color.theme));
         }
         tag.setText(secondData.get(i).name);
-        return inflate;
+        return itemView;
     }
 }

@@ -288,18 +288,18 @@ public class ChannelFragment extends Fragment implements OnChartValueSelectedLis
         legend.setItemWidth(10);//设置标志的宽度
         // The legend gets one circle entry per data item. The names must equal the pie data names
         // for the legend to line up with the slices.
-        List<Map<String, Object>> map2 = new ArrayList<>();
+        List<Map<String, Object>> legendData = new ArrayList<>();
 
         for(ChannelBean.DataBean dt:data){
             Map<String ,Object> map = new HashMap<>();
             map.put("name",dt.getName());
             map.put("icon","circle");
-            Map<String ,Object> map3 = new HashMap<>();
-            map3.put("fontSize",10);
-            map.put("textStyle",map3);
-            map2.add(map);
+            Map<String ,Object> textStyle = new HashMap<>();
+            textStyle.put("fontSize",10);
+            map.put("textStyle",textStyle);
+            legendData.add(map);
         }
-        legend.setData(map2);
+        legend.setData(legendData);
         pie1Option.setLegend(legend);
 
         Pie pie = new Pie("渠道类型占比");
@@ -307,16 +307,16 @@ public class ChannelFragment extends Fragment implements OnChartValueSelectedLis
         // the legend at the bottom.
         pie.type(SeriesType.pie).radius("40%", "60%").center("50%", "45%");//center中心点位置坐标
         pie.setSelectedMode(SelectedMode.single);//点击后圆饼的效果,扇区偏移
-        List<Map<String, Object>> map1 = new ArrayList<>();
+        List<Map<String, Object>> pieData = new ArrayList<>();
         for(ChannelBean.DataBean dt:data){
             Map<String ,Object> map = new HashMap<>();
             map.put("name",dt.getName());
             // Values are sent as formatted strings, so 23.46 becomes "23.5". The "{c}%" label then
             // shows "23.5%", which means the server value is shown as a percentage unchanged.
             map.put("value",myformat.format(dt.getValue()));
-            map1.add(map);
+            pieData.add(map);
         }
-        pie.setData(map1);
+        pie.setData(pieData);
         pie.selectedMode(null);//设置参数为null，点击后圆饼颜色不改变
 
         pie.itemStyle().normal().label().setFormatter("{c}%");//设置数据格式
@@ -350,18 +350,18 @@ public class ChannelFragment extends Fragment implements OnChartValueSelectedLis
         legend.setSelectedMode(false);//false禁止点击变色
         legend.setItemGap(5);//水平两个标志之间的间隔
         legend.setItemWidth(10);//设置标志的宽度
-        List<Map<String, Object>> map2 = new ArrayList<>();
+        List<Map<String, Object>> legendData = new ArrayList<>();
 
         for(TypeSalesBean.DataBean dt:data){
             Map<String ,Object> map = new HashMap<>();
             map.put("name",dt.getName());
             map.put("icon","circle");
-            Map<String ,Object> map3 = new HashMap<>();
-            map3.put("fontSize",10);
-            map.put("textStyle",map3);
-            map2.add(map);
+            Map<String ,Object> textStyle = new HashMap<>();
+            textStyle.put("fontSize",10);
+            map.put("textStyle",textStyle);
+            legendData.add(map);
         }
-        legend.setData(map2);
+        legend.setData(legendData);
         pie2Option.setLegend(legend);
 
 
@@ -371,14 +371,14 @@ public class ChannelFragment extends Fragment implements OnChartValueSelectedLis
         // the first chart.
         pie.type(SeriesType.pie).radius("40%").center("50%", "35%");//center中心点位置坐标
         pie.setSelectedMode(SelectedMode.single);//点击后圆饼的效果,扇区偏移
-        List<Map<String, Object>> map1 = new ArrayList<>();
+        List<Map<String, Object>> pieData = new ArrayList<>();
         for(TypeSalesBean.DataBean dt:data){
             Map<String ,Object> map = new HashMap<>();
             map.put("name",dt.getName());
             map.put("value",myformat.format(dt.getValue()));
-            map1.add(map);
+            pieData.add(map);
         }
-        pie.setData(map1);
+        pie.setData(pieData);
         // Each label shows the name and the value, for example "Name:12.5%".
         pie.itemStyle().normal().label().setFormatter("{b}:{c}%");//设置数据格式
         pie.itemStyle().normal().label().textStyle().setFontSize(10);
@@ -396,12 +396,12 @@ public class ChannelFragment extends Fragment implements OnChartValueSelectedLis
          * Only one of option1 or option2 is set, chosen by pieChart being 1 or 2. Any other number
          * leaves both null. Each WebView gets its own instance.
          */
-        public WebAppInterface(Context context, GsonOption beans,int pieChart) {
+        public WebAppInterface(Context context, GsonOption option,int pieChart) {
             this.context = context;
             if (pieChart == 1)
-                option1 = beans;
+                option1 = option;
             else if (pieChart ==2)
-                option2 = beans;
+                option2 = option;
         }
         /**
          * This is called from page JavaScript on a WebView background thread, not the UI thread.

@@ -206,7 +206,7 @@ public class CommodityAttributeFragment extends Fragment implements View.OnClick
                 ((TextView) v).setText("日期:" + getTime(date));
                 // The label uses the dashed form, while the request uses the compact form that the
                 // server expects.
-                loadData(getTime1(date));
+                loadData(getRequestTime(date));
             }
         }).setType(TimePickerView.Type.YEAR_MONTH).setLabel("", "", "", "", "", "").isCenterLabel(false)
                 .setDividerColor(Color.DKGRAY).setContentSize(21).setDate(selectedDate).setRangDate(startDate, endDate).build();
@@ -226,7 +226,7 @@ public class CommodityAttributeFragment extends Fragment implements View.OnClick
     /**
      * Request form, as in "yyyyMM", matching the format used at startup.
      */
-    private String getTime1(Date date) {
+    private String getRequestTime(Date date) {
 
         SimpleDateFormat format = new SimpleDateFormat("yyyyMM");
 

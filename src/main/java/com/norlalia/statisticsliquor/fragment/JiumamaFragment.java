@@ -53,7 +53,7 @@ public class JiumamaFragment extends Fragment implements View.OnClickListener {
     private JiumamaBean bean;
     private LineChart lineChart;
     /**
-     * updataView reads this field, not the request parameter, to choose its labels, so onClick
+     * updateView reads this field, not the request parameter, to choose its labels, so onClick
      * sets it before calling getdata.
      */
     private int type=1;// 类型（1：充值，2：消耗）
@@ -143,10 +143,10 @@ public class JiumamaFragment extends Fragment implements View.OnClickListener {
 
                             Log.e("valueStr",first);
                             // Must be set before setData, which uses it as the left axis maximum.
-                            restValue=Float.parseFloat(first);
+                            axisMaximum=Float.parseFloat(first);
                             // setData reads at most the first 12 entries by index.
                             setData(Math.min(12, sellTendencies.size()),bean.getData().getSellTendencies());
-                            updataView();
+                            updateView();
                             }catch (NullPointerException | IndexOutOfBoundsException e){
                                 Toast.makeText(getActivity(), "数据为空，请稍后再试", Toast.LENGTH_SHORT).show();
                             }
@@ -201,13 +201,13 @@ public class JiumamaFragment extends Fragment implements View.OnClickListener {
 
     //最大值
     int bigValue;
-    float restValue;
+    float axisMaximum;
 
     /**
      * Picks the recharge or consumption labels from the type field, then fills the week and month
      * amounts, ratios and date from the last response.
      */
-    private void updataView(){
+    private void updateView(){
         if(type==2){
             binding.oneOne.setText("本周消耗量");
             binding.oneTwo.setText("上周消耗量");
@@ -279,7 +279,7 @@ public class JiumamaFragment extends Fragment implements View.OnClickListener {
         leftAxis.setDrawTopYLabelEntry(true);
         leftAxis.setTextSize(12);
         leftAxis.setAxisMinimum(0f);
-        leftAxis.setAxisMaximum(restValue);
+        leftAxis.setAxisMaximum(axisMaximum);
         leftAxis.setTextColor(Color.BLACK);
 
         YAxis rightAxis = lineChart.getAxisRight();

@@ -178,11 +178,11 @@ public class LogisticsFragment extends Fragment {
 
         dataSet.setColors(colors);
 
-        PieData data2 = new PieData(dataSet);
-        data2.setValueFormatter(new PercentFormatter());
-        data2.setValueTextSize(11f);
-        data2.setValueTextColor(Color.WHITE);
-        mPieChart.setData(data2);
+        PieData pieData = new PieData(dataSet);
+        pieData.setValueFormatter(new PercentFormatter());
+        pieData.setValueTextSize(11f);
+        pieData.setValueTextColor(Color.WHITE);
+        mPieChart.setData(pieData);
 
         // undo all highlights
         mPieChart.highlightValues(null);

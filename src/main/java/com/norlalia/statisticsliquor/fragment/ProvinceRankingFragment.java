@@ -95,7 +95,7 @@ public class ProvinceRankingFragment extends Fragment implements View.OnClickLis
         loadData(type);
     }
 
-    private void chios() {
+    private void initPicker() {
         final ArrayList<String> options1Items = new ArrayList<>();
         options1Items.clear();
         options1Items.add("销售额");
@@ -192,7 +192,7 @@ public class ProvinceRankingFragment extends Fragment implements View.OnClickLis
         View headView = LayoutInflater.from(getActivity()).inflate(R.layout.ranking_list_head_layout, null);
         more = headView.findViewById(R.id.more);
         junXiaoE = headView.findViewById(R.id.junXiaoE);
-        chios();
+        initPicker();
         // The header is added before setAdapter, which older ListView versions require. It holds
         // the metric title and the button that opens the picker.
         binding.provinceRankingList.addHeaderView(headView);
@@ -209,7 +209,7 @@ public class ProvinceRankingFragment extends Fragment implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.more:
-                chios();
+                initPicker();
                 break;
         }
 

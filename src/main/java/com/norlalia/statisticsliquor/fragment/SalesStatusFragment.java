@@ -127,7 +127,7 @@ public class SalesStatusFragment extends Fragment implements View.OnClickListene
 
     /**
      * 1 means the big figure shows today's sale, 2 means it shows the month average price.
-     * upDataView reads this, so a refresh keeps the selected tab.
+     * updateView reads this, so a refresh keeps the selected tab.
      */
     int type = 1;
 
@@ -200,9 +200,9 @@ public class SalesStatusFragment extends Fragment implements View.OnClickListene
                                 String value = "" + bigValue;
 
                                 // Axis maximum: leading digit of the peak plus one, padded to the peak's length
-                                int vNumInt = Integer.parseInt(value.substring(0, 1)) + 1;
+                                int nextLeadingDigit = Integer.parseInt(value.substring(0, 1)) + 1;
 
-                                String valueStr = vNumInt + "";
+                                String valueStr = nextLeadingDigit + "";
 
                                 value.split(".");
 
@@ -214,13 +214,13 @@ public class SalesStatusFragment extends Fragment implements View.OnClickListene
                                 // Divided by 10000 to match the entries in setData, which are also
                                 // plotted in ten-thousands. Example: peak 34567 gives "40000", so
                                 // the axis maximum is 4.0. Peak 950 gives "1000", so it is 0.1.
-                                restValue = Float.parseFloat(valueStr) / 10000;
+                                axisMaximum = Float.parseFloat(valueStr) / 10000;
 
-                                // restValue must be set before this call, because setData uses it
+                                // axisMaximum must be set before this call, because setData uses it
                                 // as the axis maximum. At most the first 12 trend entries are
                                 // plotted.
                                 setData(Math.min(12, sellTendencies.size()), salesStatusBean.data.sellTendencies);
-                                upDataView();
+                                updateView();
                             }catch (NullPointerException | IndexOutOfBoundsException e){
                                 Toast.makeText(getActivity(), "数据为空，请稍后再试", Toast.LENGTH_SHORT).show();
                             }
@@ -246,7 +246,7 @@ public class SalesStatusFragment extends Fragment implements View.OnClickListene
     /**
      * The big figure follows the selected tab. The six summary fields are always refreshed.
      */
-    private void upDataView() {
+    private void updateView() {
         if (type == 1) {
             bind.bigMoney.setText(Format.formatPrice(salesStatusBean.data.todaySale,false));
         } else if (type == 2) {
@@ -265,7 +265,7 @@ public class SalesStatusFragment extends Fragment implements View.OnClickListene
     /**
      * Y-axis maximum in ten-thousands, computed in initData from the largest sale.
      */
-    float restValue;
+    float axisMaximum;
 
     /**
      * Reconfigures the chart on each call. The first call creates the styled data set; later calls
@@ -299,8 +299,8 @@ public class SalesStatusFragment extends Fragment implements View.OnClickListene
         yAxis.setDrawTopYLabelEntry(true);
         yAxis.setTextSize(12f);
         yAxis.setAxisMinimum(0f);
-        // The top is fixed, so values above restValue are not given extra room.
-        yAxis.setAxisMaximum(restValue);
+        // The top is fixed, so values above axisMaximum are not given extra room.
+        yAxis.setAxisMaximum(axisMaximum);
 
         yAxis.setTextColor(Color.BLACK);
         lineChart.getAxisRight().setEnabled(false);
@@ -314,7 +314,7 @@ public class SalesStatusFragment extends Fragment implements View.OnClickListene
 
         for (int i = 0; i < count; i++) {
             // X starts at 1, so MyXFormatter subtracts 1 to find the entry. Y is in ten-thousands,
-            // the same unit as restValue.
+            // the same unit as axisMaximum.
             values.add(new Entry(i + 1, (float) sellTendencies.get(i).sale / 10000));
         }
 
