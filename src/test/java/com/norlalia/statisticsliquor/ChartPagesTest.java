@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 to 11: the channel, commodity, ranking and logistics pages, opened from the menu as admin. */
+/** The channel, commodity, ranking and logistics pages, opened from the menu as admin. */
 public class ChartPagesTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the quick-drink page (快喝APP, menu position 7 for admin with the World Cup entry at 6). */
+/** The quick-drink page (快喝APP, menu position 7 for admin with the World Cup entry at 6). */
 public class QuickDrinkTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6, 7 and 13: the sales, member and recharge pages, opened from the menu as admin. */
+/** The sales, member and recharge pages, opened from the menu as admin. */
 public class SalesPagesTest extends AppTest {
 
     /** Axis top: the peak 1,612,000 gives 2,000,000, i.e. 200 in the chart's ten-thousands. */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Rules the jobs rest on: the cache, date checks, number formats and the sliding menu. */
+/** Rules the screens rest on: the cache, date checks, number formats and the sliding menu. */
 public class UtilTest extends AppTest {
 
     /** Values survive a new ACache.get (as after a restart), a shorter value replaces a longer one, clear empties. */
