@@ -194,11 +194,10 @@ public class CommodityAttributeFragment extends Fragment implements View.OnClick
 
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 0 is January and 11 is December. These two dates
-        // bound what the picker can scroll to.
-        startDate.set(1990, 0, 23);
+        // These two dates bound what the picker can scroll to.
+        startDate.set(1990, Calendar.JANUARY, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2200, 11, 28);
+        endDate.set(2200, Calendar.DECEMBER, 28);
         //时间选择器
         pvTime = new TimePickerView.Builder(getActivity(), new TimePickerView.OnTimeSelectListener() {
             @Override
