@@ -247,11 +247,8 @@ public class TouristActivity extends Activity implements PullToRefreshListener,V
                 TouristActivity.this.year=year;
                 TouristActivity.this.month=month+1;
                 TouristActivity.this.day=dayOfMonth;
-                if (isStart){
-
-
                 String picked=TouristActivity.this.year+(TouristActivity.this.month<10?"-0":"-")+TouristActivity.this.month+(TouristActivity.this.day<10?"-0":"-")+TouristActivity.this.day;
-
+                if (isStart){
                     if (Utils.gettimelong(picked)){
                         starttime=picked;
                         binding.starttime.setText(starttime);
@@ -262,7 +259,6 @@ public class TouristActivity extends Activity implements PullToRefreshListener,V
                     }
 
                 }else {
-                    String picked=TouristActivity.this.year+(TouristActivity.this.month<10?"-0":"-")+TouristActivity.this.month+(TouristActivity.this.day<10?"-0":"-")+TouristActivity.this.day;
                     if (Utils.gettimelong(picked)){
                         if (Utils.getbooleanstarttoend(starttime,picked)){
                             endtime=picked;
